@@ -1,0 +1,26 @@
+package com.garrarix.owimpl.b3.jms.uri;
+
+final public class SimpleJndiReference extends AbstractJndiReference {
+    /**
+     * Constructor
+     * 
+     * @param p_jndiContextFactory
+     * @param p_jndiProviderUrl
+     * @param p_jndiQueueName
+     */
+    public SimpleJndiReference(
+            String p_jndiContextFactory,
+            String p_jndiProviderUrl,
+            String p_jndiQueueName) {
+        super(p_jndiContextFactory, p_jndiProviderUrl, p_jndiQueueName);
+    }
+
+    /**
+     * Always renders as an empty "{}", so none of the JNDI values appear in the URI.
+     */
+    StringBuffer appendToUri(StringBuffer p_buf) {
+        p_buf.append('{');
+        p_buf.append('}');
+        return p_buf;
+    }
+}

@@ -1,0 +1,27 @@
+package com.garrarix.owtools.ccf.ui;
+
+import java.awt.Container;
+
+import javax.swing.JPanel;
+
+/**
+ * Panel that acts as its own focus cycle root and reports no enclosing root, so Tab traversal
+ * stays inside it.
+ */
+class ConfigBrowserClosure3 extends JPanel {
+
+  private final ConfigBrowser browser;
+
+  ConfigBrowserClosure3(ConfigBrowser browser) {
+    super();
+    this.browser = browser;
+  }
+
+  public final boolean isFocusCycleRoot() {
+    return true;
+  }
+
+  public final Container getFocusCycleRootAncestor() {
+    return null;
+  }
+}
