@@ -1,0 +1,8 @@
+package com.calravio.bde;
+
+/**
+ * Marker for an expression created by an IBdeFilter.
+ */
+public interface IBdeFilterExpression
+{
+}
