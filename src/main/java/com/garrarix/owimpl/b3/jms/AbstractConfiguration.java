@@ -144,11 +144,10 @@ abstract class AbstractConfiguration {
         if (contextFactory == null && providerUrl == null) {
             context = new InitialContext();
         } else {
-            // Both keys are put even if only one is set; a null value here makes Hashtable.put
-            // throw NullPointerException.
+            // Only the keys that are set are put; the other one comes from jndi.properties.
             Hashtable env = new Properties();
-            env.put(Context.INITIAL_CONTEXT_FACTORY, contextFactory);
-            env.put(Context.PROVIDER_URL, providerUrl);
+            if (contextFactory != null) env.put(Context.INITIAL_CONTEXT_FACTORY, contextFactory);
+            if (providerUrl != null) env.put(Context.PROVIDER_URL, providerUrl);
             context = new InitialContext(env);
         }
         s_logger.flowMessage("Got JNDI context of type " + context.getClass().getName() + " (" + context + ")");

@@ -16,11 +16,10 @@ final public class SimpleJndiReference extends AbstractJndiReference {
     }
 
     /**
-     * Always renders as an empty "{}", so none of the JNDI values appear in the URI.
+     * Renders as "{" + the JNDI terms + "}"; with nothing set, the result is "{}".
      */
     StringBuffer appendToUri(StringBuffer p_buf) {
         p_buf.append('{');
-        p_buf.append('}');
-        return p_buf;
+        return super.appendToUri(p_buf).append('}');
     }
 }
