@@ -222,7 +222,7 @@ public class DataTypeXmlTest extends TestCase
  		 
          // The root element belongs to a freshly built document and is passed without being
          // attached to it. Two children share the tag "name".
-         manager.executeMethod("BdeName", "methodName", null, null, rootEle);
+         manager.executeMethod("BdeName", "methodName", (IBdeSelection) null, (IBdeFilter) null, rootEle);
          manager.close();
       }
       catch (BdeCommunicationException e)
@@ -281,7 +281,7 @@ public class DataTypeXmlTest extends TestCase
 
 			// Row 1 must already exist on the server with the string "1 The quick brown fox jumps
 			// over the lazy dog.". The expected text is the key followed by that fixed sentence.
-			Element oResult = manager.executeShow(newDataTypes(primaryKey), "Show", null, null);
+			Element oResult = manager.executeShow(newDataTypes(primaryKey), "Show", (IBdeSelection) null, (IBdeFilter) null);
 
 			String expectedString = primaryKey + " The quick brown fox jumps over the lazy dog.";
 			assertEquals(primaryKey + "", getData(oResult, "int"));
@@ -342,7 +342,7 @@ public class DataTypeXmlTest extends TestCase
 			 */
 			int primaryKey = 0;
 
-			manager.executeShow(newDataTypes(primaryKey), "Show", null, null);
+			manager.executeShow(newDataTypes(primaryKey), "Show", (IBdeSelection) null, (IBdeFilter) null);
 			// This fail is reached only if executeShow returns normally. The AssertionFailedError
 			// it throws is not a BdeException, so none of the catch blocks below swallow it.
 			fail("The PrimaryKey is not existing, this message should not be seen.");

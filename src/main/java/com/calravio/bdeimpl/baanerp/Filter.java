@@ -297,7 +297,7 @@ public class Filter
 		BdeFilterImpl  pFilter = getBdeFilterImpl(filterId);
 		// The attribute variants take the same three parameters but build the expression through
 		// createAttributeComparisonExpression.
-		ComparisonExpressionImpl expresssion= pFilter.createAttributeComparisonExpression(EQUAL, name, value);
+		ExpressionImpl expresssion= pFilter.createAttributeComparisonExpression(EQUAL, name, value);
 		String Id = storeExpression(expresssion);
 		
 		return BucketUtils.newMessage(Id );
@@ -315,7 +315,7 @@ public class Filter
 		String	value			= 	(String)params.nextElement();		
 
 		BdeFilterImpl  pFilter = getBdeFilterImpl(filterId);
-		ComparisonExpressionImpl expresssion= pFilter.createAttributeComparisonExpression(NOT_EQUAL, name, value);
+		ExpressionImpl expresssion= pFilter.createAttributeComparisonExpression(NOT_EQUAL, name, value);
 		String Id = storeExpression(expresssion);
 		
 		return BucketUtils.newMessage(Id );
@@ -334,7 +334,7 @@ public class Filter
 		String	value			= 	(String)params.nextElement();		
 
 		BdeFilterImpl  pFilter = getBdeFilterImpl(filterId);
-		ComparisonExpressionImpl	expresssion= pFilter.createAttributeComparisonExpression(LESS, name, value);
+		ExpressionImpl	expresssion= pFilter.createAttributeComparisonExpression(LESS, name, value);
 		String Id = storeExpression(expresssion);
 		
 		return BucketUtils.newMessage(Id );
@@ -353,7 +353,7 @@ public class Filter
 		String	value			= 	(String)params.nextElement();		
 
 		BdeFilterImpl  pFilter = getBdeFilterImpl(filterId);
-		ComparisonExpressionImpl	expresssion= pFilter.createAttributeComparisonExpression(LESS_OR_EQUAL, name, value);
+		ExpressionImpl	expresssion= pFilter.createAttributeComparisonExpression(LESS_OR_EQUAL, name, value);
 		String Id = storeExpression(expresssion);
 		
 		return BucketUtils.newMessage(Id );
@@ -372,7 +372,7 @@ public class Filter
 		String	value			= 	(String)params.nextElement();		
 
 		BdeFilterImpl  pFilter = getBdeFilterImpl(filterId);
-		ComparisonExpressionImpl	expresssion= pFilter.createAttributeComparisonExpression(GREATER, name, value);
+		ExpressionImpl	expresssion= pFilter.createAttributeComparisonExpression(GREATER, name, value);
 		String Id = storeExpression(expresssion);
 		
 		return BucketUtils.newMessage(Id );
@@ -391,7 +391,7 @@ public class Filter
 		String	value			= 	(String)params.nextElement();		
 
 		BdeFilterImpl  pFilter = getBdeFilterImpl(filterId);
-		ComparisonExpressionImpl	expresssion= pFilter.createAttributeComparisonExpression(GREATER_OR_EQUAL, name, value);
+		ExpressionImpl	expresssion= pFilter.createAttributeComparisonExpression(GREATER_OR_EQUAL, name, value);
 		String Id = storeExpression(expresssion);
 		
 		return BucketUtils.newMessage(Id );
@@ -410,10 +410,9 @@ public class Filter
 		String	exprLeftId	=	(String)params.nextElement();
 		String	exprRightId	= 	(String)params.nextElement();
 
-		// The cast requires stored comparison expressions; an Id naming a logical expression
-		// throws ClassCastException. An unknown Id passes null on.
-		ComparisonExpressionImpl exprLeft  = (ComparisonExpressionImpl)getExpressionImpl(exprLeftId );
-		ComparisonExpressionImpl exprRight = (ComparisonExpressionImpl)getExpressionImpl(exprRightId );
+		// Any stored expression may be an operand, also a logical one. An unknown Id passes null on.
+		ExpressionImpl exprLeft  = getExpressionImpl(exprLeftId );
+		ExpressionImpl exprRight = getExpressionImpl(exprRightId );
 		BdeFilterImpl  pFilter = getBdeFilterImpl(filterId);
  		// The operator is given as the literal "and", unlike the comparison operator constants
  		// above.
@@ -436,8 +435,8 @@ public class Filter
 		String	exprLeftId	=	(String)params.nextElement();
 		String	exprRightId	= 	(String)params.nextElement();
 
-		ComparisonExpressionImpl exprLeft  = (ComparisonExpressionImpl)getExpressionImpl(exprLeftId);
-		ComparisonExpressionImpl exprRight = (ComparisonExpressionImpl)getExpressionImpl(exprRightId);
+		ExpressionImpl exprLeft  = getExpressionImpl(exprLeftId);
+		ExpressionImpl exprRight = getExpressionImpl(exprRightId);
 		  		
 		BdeFilterImpl  pFilter = getBdeFilterImpl(filterId);
 		// Same rules as createLogicalAnd, with the literal "or".

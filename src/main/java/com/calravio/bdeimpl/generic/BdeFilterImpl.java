@@ -80,9 +80,8 @@ public class BdeFilterImpl extends BusinessDataEntityImpl {
             try{
                 setValue("comparisonOperator",comparisonOperator);
                 setValue("attributeName",attributeName);
-                // Writes the same "attributeName" key again, so what is kept depends on setValue
-                // semantics for an existing key.
-                setValue("attributeName",attributeName2);
+                // The second attribute is appended as another "attributeName" element.
+                addValue("attributeName",attributeName2);
             }
             catch (Exception excp){   }
         }

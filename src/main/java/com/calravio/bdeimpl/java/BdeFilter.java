@@ -25,18 +25,14 @@ public class BdeFilter implements IBdeFilter {
 	}
 
 	/**
-	 * Only LogicalExpression and ComparisonExpression are unwrapped here; any other expression,
-	 * including an AttributeComparisonExpression or null, leaves implExpr null and that null is
-	 * passed on to the impl.
+	 * Every Expression of this package is unwrapped; any other expression or null leaves implExpr
+	 * null and that null is passed on to the impl.
 	 */
 	public void setExpression(IBdeFilterExpression expr)
 	{
 		BdeFilterImpl.ExpressionImpl implExpr = null;
-		if (expr instanceof LogicalExpression) {
-			implExpr = ((LogicalExpression) expr).getImpl();
-		}
-		if (expr instanceof ComparisonExpression) {
-			implExpr = ((ComparisonExpression) expr).getImpl();
+		if (expr instanceof Expression) {
+			implExpr = ((Expression) expr).getImpl();
 		}
 
 		m_impl.setExpression(implExpr);

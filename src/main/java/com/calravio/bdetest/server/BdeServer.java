@@ -39,6 +39,7 @@ public class BdeServer implements IReceiverControlListener {
         m_receiver.setLicenseId(-795243658, false);
         // The license server name is the same SERVER_NAME that the logger uses.
         m_receiver.setLicenseServerName(SERVER_NAME);
+        m_receiver.setControlListener(this);
     }
 
     /**
@@ -99,15 +100,12 @@ public class BdeServer implements IReceiverControlListener {
         if (args.length == 2) {
             busComponentId = args[0];
             nsportNr = args[1];
-
-            BdeServer myServer2 = new BdeServer(busComponentId);
-            return;
         }
 
-        // Only reached with exactly one argument. Any start failure exits with status 1, so
-        // myServer is non-null after this block.
+        // Start failures exit with status 1, so myServer is set afterwards.
         try {
-            myServer = new BdeServer(busComponentId);
+            myServer = nsportNr == null ? new BdeServer(busComponentId)
+                    : new BdeServer(busComponentId, Integer.parseInt(nsportNr));
             myServer.start();
         } catch (LicenseException le) {
             System.out.println("cannot Start, license problem, " + le.toString());

@@ -38,6 +38,7 @@ public class ErrorHandler implements IReceiverControlListener {
         m_receiver.setLicenseId(-795243658, false);
         // The license server name matches the logger's application name.
         m_receiver.setLicenseServerName(SERVER_NAME);
+        m_receiver.setControlListener(this);
     }
 
     /**
@@ -101,15 +102,12 @@ public class ErrorHandler implements IReceiverControlListener {
         if (args.length == 2) {
             busComponentId = args[0];
             nsportNr = args[1];
-
-            ErrorHandler myServer2 = new ErrorHandler(busComponentId);
-            return;
         }
 
-        // Only reached with exactly one argument. Start failures exit with status 1, so myServer
-        // is set afterwards.
+        // Start failures exit with status 1, so myServer is set afterwards.
         try {
-            myServer = new ErrorHandler(busComponentId);
+            myServer = nsportNr == null ? new ErrorHandler(busComponentId)
+                    : new ErrorHandler(busComponentId, Integer.parseInt(nsportNr));
             myServer.start();
         } catch (LicenseException le) {
             System.out.println("cannot Start, license problem, " + le.toString());

@@ -37,6 +37,7 @@ public class EventServer implements IReceiverControlListener {
         m_receiver.setLicenseId(-795243658, false);
         // The license server name matches the logger's application name.
         m_receiver.setLicenseServerName(SERVER_NAME);
+        m_receiver.setControlListener(this);
     }
 
     /**
@@ -101,15 +102,12 @@ public class EventServer implements IReceiverControlListener {
         if (args.length == 2) {
             busComponentId = args[0];
             nsportNr = args[1];
-
-            EventServer myServer2 = new EventServer(busComponentId);
-            return;
         }
 
-        // Only reached with exactly one argument. Start failures exit with status 1, so myServer
-        // is set afterwards.
+        // Start failures exit with status 1, so myServer is set afterwards.
         try {
-            myServer = new EventServer(busComponentId);
+            myServer = nsportNr == null ? new EventServer(busComponentId)
+                    : new EventServer(busComponentId, Integer.parseInt(nsportNr));
             myServer.start();
         } catch (LicenseException le) {
             System.out.println("cannot Start, license problem, " + le.toString());

@@ -37,6 +37,7 @@ public class SimpleEventServer implements IReceiverControlListener {
         m_receiver.setLicenseId(-795243658, false);
         // The license server name matches the logger's application name.
         m_receiver.setLicenseServerName(SERVER_NAME);
+        m_receiver.setControlListener(this);
     }
 
     /**
@@ -98,15 +99,12 @@ public class SimpleEventServer implements IReceiverControlListener {
         if (args.length == 2) {
             busComponentId = args[0];
             nsportNr = args[1];
-
-            SimpleEventServer myServer2 = new SimpleEventServer(busComponentId);
-            return;
         }
 
-        // Only reached with exactly one argument. Start failures exit with status 1, so myServer
-        // is set afterwards.
+        // Start failures exit with status 1, so myServer is set afterwards.
         try {
-            myServer = new SimpleEventServer(busComponentId);
+            myServer = nsportNr == null ? new SimpleEventServer(busComponentId)
+                    : new SimpleEventServer(busComponentId, Integer.parseInt(nsportNr));
             myServer.start();
         } catch (LicenseException le) {
             System.out.println("cannot Start, license problem, " + le.toString());
