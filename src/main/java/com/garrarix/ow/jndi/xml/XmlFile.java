@@ -313,8 +313,8 @@ public class XmlFile {
         try {
             s_logger.message("  Saving configuration to " + m_url);
 
-            OutputStream os = getOutputStreamFromUrl(m_url);
             Transformer transformer = s_transformerFactory.newTransformer();
+            OutputStream os = getOutputStreamFromUrl(m_url);
             DOMSource source = new DOMSource(m_document);
             transformer.transform(source, new StreamResult(os));
             os.flush();

@@ -70,9 +70,8 @@ public class AdapterClientContext extends SmartContext
 	 * @return the current instance of the AdapterClientContext.
 	 * @exception OWConfigurationException If something should go wrong during initialization.
 	 */
-	public static AdapterClientContext getInstance() throws OWConfigurationException
+	public static synchronized AdapterClientContext getInstance() throws OWConfigurationException
 		{
-		// Not synchronized, so two threads arriving at the same time may each build a context.
 		if (s_instance == null)
 			{
 			ConfigurationContext.initialize(s_type);

@@ -58,7 +58,7 @@ public class BusComponentCategoryContext extends IdentifierContext
 	 * @return the current instance of the BusComponentCategoryContext.
 	 * @exception OWConfigurationException If something should go wrong during initialization.
 	 */
-	public static BusComponentCategoryContext getInstance() throws OWConfigurationException
+	public static synchronized BusComponentCategoryContext getInstance() throws OWConfigurationException
 		{
 		// Unlike AdapterClientContext, no default configuration is created here.
 		if (s_instance == null)

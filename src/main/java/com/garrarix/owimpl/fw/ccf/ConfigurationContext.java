@@ -177,7 +177,7 @@ public class ConfigurationContext
 
             // Check if the configurations name exists in the directory
             //
-            synchronized (getClass())
+            synchronized (ConfigurationContext.class)
             {
                 try
                 {

@@ -42,7 +42,7 @@ public class LoggingContext extends SmartContext {
 		}
 	}
 
-	public static LoggingContext getInstance()
+	public static synchronized LoggingContext getInstance()
 		throws OWConfigurationException
 	{
 		if(s_instance == null) {

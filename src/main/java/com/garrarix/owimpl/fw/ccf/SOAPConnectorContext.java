@@ -41,7 +41,7 @@ public class SOAPConnectorContext extends SmartContext {
 		}
 	}
 
-	public static SOAPConnectorContext getInstance()
+	public static synchronized SOAPConnectorContext getInstance()
 		throws OWConfigurationException
 	{
 		if(s_instance == null) {

@@ -35,7 +35,7 @@ public class XMLConnectorContext extends SmartContext
         }
     }
 
-    public static XMLConnectorContext getInstance() throws OWConfigurationException
+    public static synchronized XMLConnectorContext getInstance() throws OWConfigurationException
     {
         if (s_instance == null)
         {
