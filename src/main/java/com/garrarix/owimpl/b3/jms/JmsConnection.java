@@ -1,6 +1,7 @@
 package com.garrarix.owimpl.b3.jms;
 
 import com.garrarix.owimpl.b3.jms.uri.ConfiguredRemainder;
+import com.garrarix.owimpl.b3.jms.uri.GetSection;
 import com.garrarix.owimpl.b3.jms.uri.Parser;
 import com.garrarix.owimpl.b3.jms.uri.parser.ParseException;
 import com.garrarix.owimpl.fw.log.ILogger;
@@ -388,10 +389,11 @@ public class JmsConnection implements IConnection, IJmsConstants
     		ConfiguredRemainder remainder;
     		
     		remainder   =   Parser.getConfiguredRemainder(uri);
-    		// The URI counts as variable when its get section names no queue. If the URI has no
-    		// get section this throws NullPointerException, which the ParseException handler does
-    		// not catch.
-    		if (remainder.getGetSection().getQueueReference() == null)
+    		// The URI counts as variable when its get section names no queue (no get section, no
+    		// queue reference, or name=temporary); a temporary queue is then made.
+    		GetSection getSection = remainder.getGetSection();
+    		if (getSection == null || getSection.getQueueReference() == null
+    		    || getSection.getQueueReference().getName() == null)
     		{
     			s_logger.flowMessage("JmsConnection.isURIVariable = true");
     			return true;
