@@ -99,7 +99,7 @@ public class BdeServerListener implements IElementListener {
             }
 
         } else {
-            // The Result tree is built but not passed on, so the exception always carries null.
+            // Any other method is answered with a Result.
             Element eleTreeRes = null;
             try {
                 // build error result
@@ -116,7 +116,7 @@ public class BdeServerListener implements IElementListener {
             } catch (Exception e) {
                 System.out.println(e);
             }
-            throw new ElementResultException(null);
+            throw new ElementResultException(eleTreeRes);
         }
         // Only reached when one of the branches above caught an exception.
         return null;
