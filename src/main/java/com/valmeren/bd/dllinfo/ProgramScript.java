@@ -305,7 +305,7 @@ public class ProgramScript extends com.garrarix.b3.boi1.BusinessObject
             // Each get and has description uses an empty parameter array, and each set description
             // uses a new one-element array, so no two entries share an array.
             parameters = new com.garrarix.b3.boi1.metadata.IParameterMetadata[0];
-            com.garrarix.b3.boi1.metadata.IParameterMetadata.AttributeMetadata out_programScriptsPackage_2 = null;
+            String[] out_programScriptsPackage_2 = null;
             com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata rt_programScriptsPackage_1 = core.createPrimalObjectMetadata("java.lang.String", "string", out_programScriptsPackage_2);
             com.garrarix.b3.boi1.metadata.IParameterMetadata out_programScriptsPackage_0 = core.createParameterMetadata(com.garrarix.b3.boi1.metadata.IParameterMetadata.SCOPE_OUT, "programScriptsPackage", rt_programScriptsPackage_1, null);
 			// The adapter kind codes are 18 for getters, 19 for has-methods and 22 for setters.
@@ -315,14 +315,14 @@ public class ProgramScript extends com.garrarix.b3.boi1.BusinessObject
                 0, 7
             }, null, null), null);
             parameters = new com.garrarix.b3.boi1.metadata.IParameterMetadata[0];
-            com.garrarix.b3.boi1.metadata.IParameterMetadata.AttributeMetadata out_hasProgramScriptsPackage_4 = null;
+            String[] out_hasProgramScriptsPackage_4 = null;
             com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata rt_hasProgramScriptsPackage_3 = core.createPrimalObjectMetadata("boolean", "boolean", out_hasProgramScriptsPackage_4);
             com.garrarix.b3.boi1.metadata.IParameterMetadata out_hasProgramScriptsPackage_2 = core.createParameterMetadata(com.garrarix.b3.boi1.metadata.IParameterMetadata.SCOPE_OUT, "hasProgramScriptsPackage", rt_hasProgramScriptsPackage_3, null);
             methods[1] = core.createMethodMetadata("hasProgramScriptsPackage", parameters, out_hasProgramScriptsPackage_2, createBoMethodAdapter((programScriptClass != null?programScriptClass:(programScriptClass=loadClass("com.valmeren.bd.dllinfo.ProgramScript"))), 19, new int[] {
                 0
             }, null, null), null);
             parameters = new com.garrarix.b3.boi1.metadata.IParameterMetadata[1];
-            com.garrarix.b3.boi1.metadata.IParameterMetadata.AttributeMetadata in_programScriptsPackage_6 = null;
+            String[] in_programScriptsPackage_6 = null;
             com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata pt_programScriptsPackage_5 = core.createPrimalObjectMetadata("java.lang.String", "string", in_programScriptsPackage_6);
             com.garrarix.b3.boi1.metadata.IParameterMetadata in_programScriptsPackage_0 = core.createParameterMetadata(com.garrarix.b3.boi1.metadata.IParameterMetadata.SCOPE_IN, "programScriptsPackage", pt_programScriptsPackage_5, null);
             parameters[0] = in_programScriptsPackage_0;
@@ -334,21 +334,21 @@ public class ProgramScript extends com.garrarix.b3.boi1.BusinessObject
                 "cpac"
             }, null), null);
             parameters = new com.garrarix.b3.boi1.metadata.IParameterMetadata[0];
-            com.garrarix.b3.boi1.metadata.IParameterMetadata.AttributeMetadata out_module_8 = null;
+            String[] out_module_8 = null;
             com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata rt_module_7 = core.createPrimalObjectMetadata("java.lang.String", "string", out_module_8);
             com.garrarix.b3.boi1.metadata.IParameterMetadata out_module_3 = core.createParameterMetadata(com.garrarix.b3.boi1.metadata.IParameterMetadata.SCOPE_OUT, "module", rt_module_7, null);
             methods[3] = core.createMethodMetadata("getModule", parameters, out_module_3, createBoMethodAdapter((programScriptClass != null?programScriptClass:(programScriptClass=loadClass("com.valmeren.bd.dllinfo.ProgramScript"))), 18, new int[] {
                 1, 7
             }, null, null), null);
             parameters = new com.garrarix.b3.boi1.metadata.IParameterMetadata[0];
-            com.garrarix.b3.boi1.metadata.IParameterMetadata.AttributeMetadata out_hasModule_10 = null;
+            String[] out_hasModule_10 = null;
             com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata rt_hasModule_9 = core.createPrimalObjectMetadata("boolean", "boolean", out_hasModule_10);
             com.garrarix.b3.boi1.metadata.IParameterMetadata out_hasModule_4 = core.createParameterMetadata(com.garrarix.b3.boi1.metadata.IParameterMetadata.SCOPE_OUT, "hasModule", rt_hasModule_9, null);
             methods[4] = core.createMethodMetadata("hasModule", parameters, out_hasModule_4, createBoMethodAdapter((programScriptClass != null?programScriptClass:(programScriptClass=loadClass("com.valmeren.bd.dllinfo.ProgramScript"))), 19, new int[] {
                 1
             }, null, null), null);
             parameters = new com.garrarix.b3.boi1.metadata.IParameterMetadata[1];
-            com.garrarix.b3.boi1.metadata.IParameterMetadata.AttributeMetadata in_module_12 = null;
+            String[] in_module_12 = null;
             com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata pt_module_11 = core.createPrimalObjectMetadata("java.lang.String", "string", in_module_12);
             com.garrarix.b3.boi1.metadata.IParameterMetadata in_module_5 = core.createParameterMetadata(com.garrarix.b3.boi1.metadata.IParameterMetadata.SCOPE_IN, "module", pt_module_11, null);
             parameters[0] = in_module_5;
@@ -358,21 +358,21 @@ public class ProgramScript extends com.garrarix.b3.boi1.BusinessObject
                 "cmod"
             }, null), null);
             parameters = new com.garrarix.b3.boi1.metadata.IParameterMetadata[0];
-            com.garrarix.b3.boi1.metadata.IParameterMetadata.AttributeMetadata out_programScriptLibrary_14 = null;
+            String[] out_programScriptLibrary_14 = null;
             com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata rt_programScriptLibrary_13 = core.createPrimalObjectMetadata("java.lang.String", "string", out_programScriptLibrary_14);
             com.garrarix.b3.boi1.metadata.IParameterMetadata out_programScriptLibrary_6 = core.createParameterMetadata(com.garrarix.b3.boi1.metadata.IParameterMetadata.SCOPE_OUT, "programScriptLibrary", rt_programScriptLibrary_13, null);
             methods[6] = core.createMethodMetadata("getProgramScriptLibrary", parameters, out_programScriptLibrary_6, createBoMethodAdapter((programScriptClass != null?programScriptClass:(programScriptClass=loadClass("com.valmeren.bd.dllinfo.ProgramScript"))), 18, new int[] {
                 2, 7
             }, null, null), null);
             parameters = new com.garrarix.b3.boi1.metadata.IParameterMetadata[0];
-            com.garrarix.b3.boi1.metadata.IParameterMetadata.AttributeMetadata out_hasProgramScriptLibrary_16 = null;
+            String[] out_hasProgramScriptLibrary_16 = null;
             com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata rt_hasProgramScriptLibrary_15 = core.createPrimalObjectMetadata("boolean", "boolean", out_hasProgramScriptLibrary_16);
             com.garrarix.b3.boi1.metadata.IParameterMetadata out_hasProgramScriptLibrary_7 = core.createParameterMetadata(com.garrarix.b3.boi1.metadata.IParameterMetadata.SCOPE_OUT, "hasProgramScriptLibrary", rt_hasProgramScriptLibrary_15, null);
             methods[7] = core.createMethodMetadata("hasProgramScriptLibrary", parameters, out_hasProgramScriptLibrary_7, createBoMethodAdapter((programScriptClass != null?programScriptClass:(programScriptClass=loadClass("com.valmeren.bd.dllinfo.ProgramScript"))), 19, new int[] {
                 2
             }, null, null), null);
             parameters = new com.garrarix.b3.boi1.metadata.IParameterMetadata[1];
-            com.garrarix.b3.boi1.metadata.IParameterMetadata.AttributeMetadata in_programScriptLibrary_18 = null;
+            String[] in_programScriptLibrary_18 = null;
             com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata pt_programScriptLibrary_17 = core.createPrimalObjectMetadata("java.lang.String", "string", in_programScriptLibrary_18);
             com.garrarix.b3.boi1.metadata.IParameterMetadata in_programScriptLibrary_8 = core.createParameterMetadata(com.garrarix.b3.boi1.metadata.IParameterMetadata.SCOPE_IN, "programScriptLibrary", pt_programScriptLibrary_17, null);
             parameters[0] = in_programScriptLibrary_8;
@@ -382,21 +382,21 @@ public class ProgramScript extends com.garrarix.b3.boi1.BusinessObject
                 "cprs"
             }, null), null);
             parameters = new com.garrarix.b3.boi1.metadata.IParameterMetadata[0];
-            com.garrarix.b3.boi1.metadata.IParameterMetadata.AttributeMetadata out_programScriptDescription_20 = null;
+            String[] out_programScriptDescription_20 = null;
             com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata rt_programScriptDescription_19 = core.createPrimalObjectMetadata("java.lang.String", "string", out_programScriptDescription_20);
             com.garrarix.b3.boi1.metadata.IParameterMetadata out_programScriptDescription_9 = core.createParameterMetadata(com.garrarix.b3.boi1.metadata.IParameterMetadata.SCOPE_OUT, "programScriptDescription", rt_programScriptDescription_19, null);
             methods[9] = core.createMethodMetadata("getProgramScriptDescription", parameters, out_programScriptDescription_9, createBoMethodAdapter((programScriptClass != null?programScriptClass:(programScriptClass=loadClass("com.valmeren.bd.dllinfo.ProgramScript"))), 18, new int[] {
                 3, 7
             }, null, null), null);
             parameters = new com.garrarix.b3.boi1.metadata.IParameterMetadata[0];
-            com.garrarix.b3.boi1.metadata.IParameterMetadata.AttributeMetadata out_hasProgramScriptDescription_22 = null;
+            String[] out_hasProgramScriptDescription_22 = null;
             com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata rt_hasProgramScriptDescription_21 = core.createPrimalObjectMetadata("boolean", "boolean", out_hasProgramScriptDescription_22);
             com.garrarix.b3.boi1.metadata.IParameterMetadata out_hasProgramScriptDescription_10 = core.createParameterMetadata(com.garrarix.b3.boi1.metadata.IParameterMetadata.SCOPE_OUT, "hasProgramScriptDescription", rt_hasProgramScriptDescription_21, null);
             methods[10] = core.createMethodMetadata("hasProgramScriptDescription", parameters, out_hasProgramScriptDescription_10, createBoMethodAdapter((programScriptClass != null?programScriptClass:(programScriptClass=loadClass("com.valmeren.bd.dllinfo.ProgramScript"))), 19, new int[] {
                 3
             }, null, null), null);
             parameters = new com.garrarix.b3.boi1.metadata.IParameterMetadata[1];
-            com.garrarix.b3.boi1.metadata.IParameterMetadata.AttributeMetadata in_programScriptDescription_24 = null;
+            String[] in_programScriptDescription_24 = null;
             com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata pt_programScriptDescription_23 = core.createPrimalObjectMetadata("java.lang.String", "string", in_programScriptDescription_24);
             com.garrarix.b3.boi1.metadata.IParameterMetadata in_programScriptDescription_11 = core.createParameterMetadata(com.garrarix.b3.boi1.metadata.IParameterMetadata.SCOPE_IN, "programScriptDescription", pt_programScriptDescription_23, null);
             parameters[0] = in_programScriptDescription_11;
@@ -406,7 +406,7 @@ public class ProgramScript extends com.garrarix.b3.boi1.BusinessObject
                 "desc"
             }, null), null);
             parameters = new com.garrarix.b3.boi1.metadata.IParameterMetadata[0];
-            com.garrarix.b3.boi1.metadata.IParameterMetadata.AttributeMetadata out_expired_26 = null;
+            String[] out_expired_26 = null;
             // Short fields are described as Java "short" with the schema type "ui1"; both the get,
             // has and set blocks and the member below repeat this pairing.
             com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata rt_expired_25 = core.createPrimalObjectMetadata("short", "ui1", out_expired_26);
@@ -416,14 +416,14 @@ public class ProgramScript extends com.garrarix.b3.boi1.BusinessObject
                 4, 2
             }, null, null), null);
             parameters = new com.garrarix.b3.boi1.metadata.IParameterMetadata[0];
-            com.garrarix.b3.boi1.metadata.IParameterMetadata.AttributeMetadata out_hasExpired_28 = null;
+            String[] out_hasExpired_28 = null;
             com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata rt_hasExpired_27 = core.createPrimalObjectMetadata("boolean", "boolean", out_hasExpired_28);
             com.garrarix.b3.boi1.metadata.IParameterMetadata out_hasExpired_13 = core.createParameterMetadata(com.garrarix.b3.boi1.metadata.IParameterMetadata.SCOPE_OUT, "hasExpired", rt_hasExpired_27, null);
             methods[13] = core.createMethodMetadata("hasExpired", parameters, out_hasExpired_13, createBoMethodAdapter((programScriptClass != null?programScriptClass:(programScriptClass=loadClass("com.valmeren.bd.dllinfo.ProgramScript"))), 19, new int[] {
                 4
             }, null, null), null);
             parameters = new com.garrarix.b3.boi1.metadata.IParameterMetadata[1];
-            com.garrarix.b3.boi1.metadata.IParameterMetadata.AttributeMetadata in_expired_30 = null;
+            String[] in_expired_30 = null;
             com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata pt_expired_29 = core.createPrimalObjectMetadata("short", "ui1", in_expired_30);
             com.garrarix.b3.boi1.metadata.IParameterMetadata in_expired_14 = core.createParameterMetadata(com.garrarix.b3.boi1.metadata.IParameterMetadata.SCOPE_IN, "expired", pt_expired_29, null);
             parameters[0] = in_expired_14;
@@ -433,7 +433,7 @@ public class ProgramScript extends com.garrarix.b3.boi1.BusinessObject
                 "expi"
             }, null), null);
             parameters = new com.garrarix.b3.boi1.metadata.IParameterMetadata[0];
-            com.garrarix.b3.boi1.metadata.IParameterMetadata.AttributeMetadata out_programScriptType_32 = null;
+            String[] out_programScriptType_32 = null;
             com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata rt_programScriptType_31 = core.createPrimalObjectMetadata("short", "ui1", out_programScriptType_32);
             com.garrarix.b3.boi1.metadata.IParameterMetadata out_programScriptType_15 = core.createParameterMetadata(com.garrarix.b3.boi1.metadata.IParameterMetadata.SCOPE_OUT, "programScriptType", rt_programScriptType_31, null);
             // {5, 2} pairs member 5 with type code 2, matching getProgramScriptType.
@@ -441,14 +441,14 @@ public class ProgramScript extends com.garrarix.b3.boi1.BusinessObject
                 5, 2
             }, null, null), null);
             parameters = new com.garrarix.b3.boi1.metadata.IParameterMetadata[0];
-            com.garrarix.b3.boi1.metadata.IParameterMetadata.AttributeMetadata out_hasProgramScriptType_34 = null;
+            String[] out_hasProgramScriptType_34 = null;
             com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata rt_hasProgramScriptType_33 = core.createPrimalObjectMetadata("boolean", "boolean", out_hasProgramScriptType_34);
             com.garrarix.b3.boi1.metadata.IParameterMetadata out_hasProgramScriptType_16 = core.createParameterMetadata(com.garrarix.b3.boi1.metadata.IParameterMetadata.SCOPE_OUT, "hasProgramScriptType", rt_hasProgramScriptType_33, null);
             methods[16] = core.createMethodMetadata("hasProgramScriptType", parameters, out_hasProgramScriptType_16, createBoMethodAdapter((programScriptClass != null?programScriptClass:(programScriptClass=loadClass("com.valmeren.bd.dllinfo.ProgramScript"))), 19, new int[] {
                 5
             }, null, null), null);
             parameters = new com.garrarix.b3.boi1.metadata.IParameterMetadata[1];
-            com.garrarix.b3.boi1.metadata.IParameterMetadata.AttributeMetadata in_programScriptType_36 = null;
+            String[] in_programScriptType_36 = null;
             com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata pt_programScriptType_35 = core.createPrimalObjectMetadata("short", "ui1", in_programScriptType_36);
             com.garrarix.b3.boi1.metadata.IParameterMetadata in_programScriptType_17 = core.createParameterMetadata(com.garrarix.b3.boi1.metadata.IParameterMetadata.SCOPE_IN, "programScriptType", pt_programScriptType_35, null);
             parameters[0] = in_programScriptType_17;
@@ -458,21 +458,21 @@ public class ProgramScript extends com.garrarix.b3.boi1.BusinessObject
                 "ptyp"
             }, null), null);
             parameters = new com.garrarix.b3.boi1.metadata.IParameterMetadata[0];
-            com.garrarix.b3.boi1.metadata.IParameterMetadata.AttributeMetadata out_version_38 = null;
+            String[] out_version_38 = null;
             com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata rt_version_37 = core.createPrimalObjectMetadata("java.lang.String", "string", out_version_38);
             com.garrarix.b3.boi1.metadata.IParameterMetadata out_version_18 = core.createParameterMetadata(com.garrarix.b3.boi1.metadata.IParameterMetadata.SCOPE_OUT, "version", rt_version_37, null);
             methods[18] = core.createMethodMetadata("getVersion", parameters, out_version_18, createBoMethodAdapter((programScriptClass != null?programScriptClass:(programScriptClass=loadClass("com.valmeren.bd.dllinfo.ProgramScript"))), 18, new int[] {
                 6, 7
             }, null, null), null);
             parameters = new com.garrarix.b3.boi1.metadata.IParameterMetadata[0];
-            com.garrarix.b3.boi1.metadata.IParameterMetadata.AttributeMetadata out_hasVersion_40 = null;
+            String[] out_hasVersion_40 = null;
             com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata rt_hasVersion_39 = core.createPrimalObjectMetadata("boolean", "boolean", out_hasVersion_40);
             com.garrarix.b3.boi1.metadata.IParameterMetadata out_hasVersion_19 = core.createParameterMetadata(com.garrarix.b3.boi1.metadata.IParameterMetadata.SCOPE_OUT, "hasVersion", rt_hasVersion_39, null);
             methods[19] = core.createMethodMetadata("hasVersion", parameters, out_hasVersion_19, createBoMethodAdapter((programScriptClass != null?programScriptClass:(programScriptClass=loadClass("com.valmeren.bd.dllinfo.ProgramScript"))), 19, new int[] {
                 6
             }, null, null), null);
             parameters = new com.garrarix.b3.boi1.metadata.IParameterMetadata[1];
-            com.garrarix.b3.boi1.metadata.IParameterMetadata.AttributeMetadata in_version_42 = null;
+            String[] in_version_42 = null;
             com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata pt_version_41 = core.createPrimalObjectMetadata("java.lang.String", "string", in_version_42);
             com.garrarix.b3.boi1.metadata.IParameterMetadata in_version_20 = core.createParameterMetadata(com.garrarix.b3.boi1.metadata.IParameterMetadata.SCOPE_IN, "version", pt_version_41, null);
             parameters[0] = in_version_20;
@@ -482,21 +482,21 @@ public class ProgramScript extends com.garrarix.b3.boi1.BusinessObject
                 "vers"
             }, null), null);
             parameters = new com.garrarix.b3.boi1.metadata.IParameterMetadata[0];
-            com.garrarix.b3.boi1.metadata.IParameterMetadata.AttributeMetadata out_release_44 = null;
+            String[] out_release_44 = null;
             com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata rt_release_43 = core.createPrimalObjectMetadata("java.lang.String", "string", out_release_44);
             com.garrarix.b3.boi1.metadata.IParameterMetadata out_release_21 = core.createParameterMetadata(com.garrarix.b3.boi1.metadata.IParameterMetadata.SCOPE_OUT, "release", rt_release_43, null);
             methods[21] = core.createMethodMetadata("getRelease", parameters, out_release_21, createBoMethodAdapter((programScriptClass != null?programScriptClass:(programScriptClass=loadClass("com.valmeren.bd.dllinfo.ProgramScript"))), 18, new int[] {
                 7, 7
             }, null, null), null);
             parameters = new com.garrarix.b3.boi1.metadata.IParameterMetadata[0];
-            com.garrarix.b3.boi1.metadata.IParameterMetadata.AttributeMetadata out_hasRelease_46 = null;
+            String[] out_hasRelease_46 = null;
             com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata rt_hasRelease_45 = core.createPrimalObjectMetadata("boolean", "boolean", out_hasRelease_46);
             com.garrarix.b3.boi1.metadata.IParameterMetadata out_hasRelease_22 = core.createParameterMetadata(com.garrarix.b3.boi1.metadata.IParameterMetadata.SCOPE_OUT, "hasRelease", rt_hasRelease_45, null);
             methods[22] = core.createMethodMetadata("hasRelease", parameters, out_hasRelease_22, createBoMethodAdapter((programScriptClass != null?programScriptClass:(programScriptClass=loadClass("com.valmeren.bd.dllinfo.ProgramScript"))), 19, new int[] {
                 7
             }, null, null), null);
             parameters = new com.garrarix.b3.boi1.metadata.IParameterMetadata[1];
-            com.garrarix.b3.boi1.metadata.IParameterMetadata.AttributeMetadata in_release_48 = null;
+            String[] in_release_48 = null;
             com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata pt_release_47 = core.createPrimalObjectMetadata("java.lang.String", "string", in_release_48);
             com.garrarix.b3.boi1.metadata.IParameterMetadata in_release_23 = core.createParameterMetadata(com.garrarix.b3.boi1.metadata.IParameterMetadata.SCOPE_IN, "release", pt_release_47, null);
             parameters[0] = in_release_23;
@@ -506,21 +506,21 @@ public class ProgramScript extends com.garrarix.b3.boi1.BusinessObject
                 "rele"
             }, null), null);
             parameters = new com.garrarix.b3.boi1.metadata.IParameterMetadata[0];
-            com.garrarix.b3.boi1.metadata.IParameterMetadata.AttributeMetadata out_customer_50 = null;
+            String[] out_customer_50 = null;
             com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata rt_customer_49 = core.createPrimalObjectMetadata("java.lang.String", "string", out_customer_50);
             com.garrarix.b3.boi1.metadata.IParameterMetadata out_customer_24 = core.createParameterMetadata(com.garrarix.b3.boi1.metadata.IParameterMetadata.SCOPE_OUT, "customer", rt_customer_49, null);
             methods[24] = core.createMethodMetadata("getCustomer", parameters, out_customer_24, createBoMethodAdapter((programScriptClass != null?programScriptClass:(programScriptClass=loadClass("com.valmeren.bd.dllinfo.ProgramScript"))), 18, new int[] {
                 8, 7
             }, null, null), null);
             parameters = new com.garrarix.b3.boi1.metadata.IParameterMetadata[0];
-            com.garrarix.b3.boi1.metadata.IParameterMetadata.AttributeMetadata out_hasCustomer_52 = null;
+            String[] out_hasCustomer_52 = null;
             com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata rt_hasCustomer_51 = core.createPrimalObjectMetadata("boolean", "boolean", out_hasCustomer_52);
             com.garrarix.b3.boi1.metadata.IParameterMetadata out_hasCustomer_25 = core.createParameterMetadata(com.garrarix.b3.boi1.metadata.IParameterMetadata.SCOPE_OUT, "hasCustomer", rt_hasCustomer_51, null);
             methods[25] = core.createMethodMetadata("hasCustomer", parameters, out_hasCustomer_25, createBoMethodAdapter((programScriptClass != null?programScriptClass:(programScriptClass=loadClass("com.valmeren.bd.dllinfo.ProgramScript"))), 19, new int[] {
                 8
             }, null, null), null);
             parameters = new com.garrarix.b3.boi1.metadata.IParameterMetadata[1];
-            com.garrarix.b3.boi1.metadata.IParameterMetadata.AttributeMetadata in_customer_54 = null;
+            String[] in_customer_54 = null;
             com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata pt_customer_53 = core.createPrimalObjectMetadata("java.lang.String", "string", in_customer_54);
             com.garrarix.b3.boi1.metadata.IParameterMetadata in_customer_26 = core.createParameterMetadata(com.garrarix.b3.boi1.metadata.IParameterMetadata.SCOPE_IN, "customer", pt_customer_53, null);
             parameters[0] = in_customer_26;
@@ -531,36 +531,36 @@ public class ProgramScript extends com.garrarix.b3.boi1.BusinessObject
             }, null), null);
             // Each field is described twice: once through its three methods above and once as a
             // member here. Both must point to the same index and tag.
-            com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata primitive_programScriptsPackage_57 = null;
+            String[] primitive_programScriptsPackage_57 = null;
             Object primitive_programScriptsPackage_56 = core.createPrimalObjectMetadata("java.lang.String", "string", primitive_programScriptsPackage_57);
             // The accessor arguments are type code 7, then 1 and 1, member index 0, -1 for no
             // collection position, and the tag "cpac". They mirror the {0, -1, -1} entry in
             // s_elementsByTagName.
             members[0] = core.createPrimalMemberMetadata("programScriptsPackage", ((com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata) (primitive_programScriptsPackage_56)), 1, 1, com.garrarix.b3.boi1.BusinessObject.createPrimalMemberAccessor((programScriptClass != null?programScriptClass:(programScriptClass=loadClass("com.valmeren.bd.dllinfo.ProgramScript"))), ((com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata) (primitive_programScriptsPackage_56)), 7, 1, 1, 0, -1, "cpac"), null, false, false);
-            com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata primitive_module_60 = null;
+            String[] primitive_module_60 = null;
             Object primitive_module_59 = core.createPrimalObjectMetadata("java.lang.String", "string", primitive_module_60);
             members[1] = core.createPrimalMemberMetadata("module", ((com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata) (primitive_module_59)), 1, 1, com.garrarix.b3.boi1.BusinessObject.createPrimalMemberAccessor((programScriptClass != null?programScriptClass:(programScriptClass=loadClass("com.valmeren.bd.dllinfo.ProgramScript"))), ((com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata) (primitive_module_59)), 7, 1, 1, 1, -1, "cmod"), null, false, false);
-            com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata primitive_programScriptLibrary_63 = null;
+            String[] primitive_programScriptLibrary_63 = null;
             Object primitive_programScriptLibrary_62 = core.createPrimalObjectMetadata("java.lang.String", "string", primitive_programScriptLibrary_63);
             members[2] = core.createPrimalMemberMetadata("programScriptLibrary", ((com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata) (primitive_programScriptLibrary_62)), 1, 1, com.garrarix.b3.boi1.BusinessObject.createPrimalMemberAccessor((programScriptClass != null?programScriptClass:(programScriptClass=loadClass("com.valmeren.bd.dllinfo.ProgramScript"))), ((com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata) (primitive_programScriptLibrary_62)), 7, 1, 1, 2, -1, "cprs"), null, false, false);
-            com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata primitive_programScriptDescription_66 = null;
+            String[] primitive_programScriptDescription_66 = null;
             Object primitive_programScriptDescription_65 = core.createPrimalObjectMetadata("java.lang.String", "string", primitive_programScriptDescription_66);
             members[3] = core.createPrimalMemberMetadata("programScriptDescription", ((com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata) (primitive_programScriptDescription_65)), 1, 1, com.garrarix.b3.boi1.BusinessObject.createPrimalMemberAccessor((programScriptClass != null?programScriptClass:(programScriptClass=loadClass("com.valmeren.bd.dllinfo.ProgramScript"))), ((com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata) (primitive_programScriptDescription_65)), 7, 1, 1, 3, -1, "desc"), null, false, false);
-            com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata primitive_expired_69 = null;
+            String[] primitive_expired_69 = null;
             Object primitive_expired_68 = core.createPrimalObjectMetadata("short", "ui1", primitive_expired_69);
             // Type code 2 here, unlike 7 for the String members, because this member is the "ui1"
             // short field.
             members[4] = core.createPrimalMemberMetadata("expired", ((com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata) (primitive_expired_68)), 1, 1, com.garrarix.b3.boi1.BusinessObject.createPrimalMemberAccessor((programScriptClass != null?programScriptClass:(programScriptClass=loadClass("com.valmeren.bd.dllinfo.ProgramScript"))), ((com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata) (primitive_expired_68)), 2, 1, 1, 4, -1, "expi"), null, false, false);
-            com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata primitive_programScriptType_72 = null;
+            String[] primitive_programScriptType_72 = null;
             Object primitive_programScriptType_71 = core.createPrimalObjectMetadata("short", "ui1", primitive_programScriptType_72);
             members[5] = core.createPrimalMemberMetadata("programScriptType", ((com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata) (primitive_programScriptType_71)), 1, 1, com.garrarix.b3.boi1.BusinessObject.createPrimalMemberAccessor((programScriptClass != null?programScriptClass:(programScriptClass=loadClass("com.valmeren.bd.dllinfo.ProgramScript"))), ((com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata) (primitive_programScriptType_71)), 2, 1, 1, 5, -1, "ptyp"), null, false, false);
-            com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata primitive_version_75 = null;
+            String[] primitive_version_75 = null;
             Object primitive_version_74 = core.createPrimalObjectMetadata("java.lang.String", "string", primitive_version_75);
             members[6] = core.createPrimalMemberMetadata("version", ((com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata) (primitive_version_74)), 1, 1, com.garrarix.b3.boi1.BusinessObject.createPrimalMemberAccessor((programScriptClass != null?programScriptClass:(programScriptClass=loadClass("com.valmeren.bd.dllinfo.ProgramScript"))), ((com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata) (primitive_version_74)), 7, 1, 1, 6, -1, "vers"), null, false, false);
-            com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata primitive_release_78 = null;
+            String[] primitive_release_78 = null;
             Object primitive_release_77 = core.createPrimalObjectMetadata("java.lang.String", "string", primitive_release_78);
             members[7] = core.createPrimalMemberMetadata("release", ((com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata) (primitive_release_77)), 1, 1, com.garrarix.b3.boi1.BusinessObject.createPrimalMemberAccessor((programScriptClass != null?programScriptClass:(programScriptClass=loadClass("com.valmeren.bd.dllinfo.ProgramScript"))), ((com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata) (primitive_release_77)), 7, 1, 1, 7, -1, "rele"), null, false, false);
-            com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata primitive_customer_81 = null;
+            String[] primitive_customer_81 = null;
             Object primitive_customer_80 = core.createPrimalObjectMetadata("java.lang.String", "string", primitive_customer_81);
             members[8] = core.createPrimalMemberMetadata("customer", ((com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata) (primitive_customer_80)), 1, 1, com.garrarix.b3.boi1.BusinessObject.createPrimalMemberAccessor((programScriptClass != null?programScriptClass:(programScriptClass=loadClass("com.valmeren.bd.dllinfo.ProgramScript"))), ((com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata) (primitive_customer_80)), 7, 1, 1, 8, -1, "cust"), null, false, false);
             // Built last so that every method and member slot is filled first; no optional part of

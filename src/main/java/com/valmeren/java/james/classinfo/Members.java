@@ -204,7 +204,7 @@ public class Members extends BusinessObject {
                             : classMembers, 15,
                             new int[] {
                                 v_MemberInfo
-                            }, units, values),
+                            }, units, null),
                         options);
                     // The index parameter is rebuilt for each method that takes one, so no
                     // metadata object is shared between methods.

@@ -160,13 +160,13 @@ public class activatereturn extends BusinessObject
             IParameterMetadata[] params = null;
             IPrimalObjectMetadata pom = null;
             String name = null;
-            String description = null;
+            String[] description = null;
             IParameterMetadata paramout = null;
             Class clazz = null;
             int methodType = 0;
             int[] methodParams = null;
             String[] inputParams = null;
-            String throwsStr = null;
+            Class throwsStr = null;
             name = "activate";
             params = new IParameterMetadata[0];
             // The Java type "int" is paired with the schema type "i4"; the string members pair

@@ -15,12 +15,12 @@ public class ContentLicenseTestManager
      * The named placeholder :long1 must match the parameter name "long1" given to setParameters
      * below, and the string passed by show supplies its value.
      */
-    private final static com.garrarix.b3.boi1.BusinessObjectManager.BaanSqlQuerySpec s_bsq_show = new com.garrarix.b3.boi1.BusinessObjectManager.BaanSqlQuerySpec("select tmboa120.* from tmboa120 where tmboa120.lon1 = :long1", "show", (com.garrarix.b3.boi1.BusinessObjectManager.BaanSqlQueryPredicateSpec) null, new com.garrarix.b3.boi1.BusinessObjectManager.BaanSqlQueryReturnTypeSpec(DataTypes.class));
+    private final static com.garrarix.b3.boi1.BusinessObjectManager.BaanSqlQuerySpec s_bsq_show = new com.garrarix.b3.boi1.BusinessObjectManager.BaanSqlQuerySpec("select tmboa120.* from tmboa120 where tmboa120.lon1 = :long1", "show", (com.garrarix.b3.boi1.BusinessObjectManager.BaanSqlQueryLayoutSpec) null, new com.garrarix.b3.boi1.BusinessObjectManager.BaanSqlQueryReturnTypeSpec(DataTypes.class));
     /**
      * The range query needs its parameters in the same order as the two values passed by list and
      * addList: from first, then to.
      */
-    private final static com.garrarix.b3.boi1.BusinessObjectManager.BaanSqlQuerySpec s_bsq_list = new com.garrarix.b3.boi1.BusinessObjectManager.BaanSqlQuerySpec("select tmboa120.* from tmboa120 where tmboa120._index1 inrange {:fromLong1} and {:toLong1}", "list", (com.garrarix.b3.boi1.BusinessObjectManager.BaanSqlQueryPredicateSpec) null, new com.garrarix.b3.boi1.BusinessObjectManager.BaanSqlQueryReturnTypeSpec(DataTypes.class));
+    private final static com.garrarix.b3.boi1.BusinessObjectManager.BaanSqlQuerySpec s_bsq_list = new com.garrarix.b3.boi1.BusinessObjectManager.BaanSqlQuerySpec("select tmboa120.* from tmboa120 where tmboa120._index1 inrange {:fromLong1} and {:toLong1}", "list", (com.garrarix.b3.boi1.BusinessObjectManager.BaanSqlQueryLayoutSpec) null, new com.garrarix.b3.boi1.BusinessObjectManager.BaanSqlQueryReturnTypeSpec(DataTypes.class));
 
     static {
         // The first parameter is input only; the second is output only and carries "120" as its

@@ -271,7 +271,7 @@ public class DataTypes extends BusinessObject {
 
 			// Retrieve the metadata factory.
 			IMetadataFactory factory = getMetadataFactory();
-			// parent stays null, so the metadata is created with no parent type. The vector and
+			// parent is never assigned; the metadata is created with no description. The vector and
 			// composite locals are declared but never assigned here.
 			IBusinessObjectMetadata parent = null;
 			IBusinessObjectMetadata vector1 = null;
@@ -434,7 +434,7 @@ public class DataTypes extends BusinessObject {
 
 			// The method and member arrays must be completely filled before this call, because no
 			// slot is checked for null.
-			s_metadata = factory.createBusinessObjectMetadata("com.valmeren.test.regression.typesafe.DataTypes","DataTypes",methods,members,parent, false);
+			s_metadata = factory.createBusinessObjectMetadata("com.valmeren.test.regression.typesafe.DataTypes","DataTypes",methods,members,null, false);
 
 		}
 		return s_metadata;

@@ -120,12 +120,12 @@ public class charreturninoutreturn
 			com.garrarix.b3.boi1.metadata.IParameterMetadata parameter = null;
 			com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata primalType = null;
 			com.garrarix.b3.boi1.metadata.IBusinessObjectMetadata boType = null;
-			com.garrarix.b3.boi1.metadata.IBusinessVectorMetadata vectorType = null;
-			com.garrarix.b3.boi1.metadata.IMethodAdapter adapter = null;
+			com.garrarix.b3.boi1.metadata.IBusinessObjectMetadata vectorType = null;
+			com.garrarix.b3.boi1.metadata.IMethodImplementationAdapter adapter = null;
 			com.garrarix.b3.boi1.metadata.IMemberMetadata primalMember = null;
 			com.garrarix.b3.boi1.metadata.IMemberMetadata boMember = null;
 			com.garrarix.b3.boi1.metadata.IMemberMetadata vectorMember = null;
-			com.garrarix.b3.boi1.metadata.IMemberAccessor memberAccessor = null;
+			com.garrarix.b3.boi1.metadata.IPrimalMemberAccessor memberAccessor = null;
 			
 			method = metaFactory.createMethodMetadata(
 				"get_char",

@@ -98,7 +98,7 @@ public class copystringreturn
 			com.garrarix.b3.boi1.metadata.IMetadataFactory                    factory = com.garrarix.b3.boi1.BusinessObject.getMetadataFactory();;
 			com.garrarix.b3.boi1.metadata.IParameterMetadata[]                methodParameters = null;
 			com.garrarix.b3.boi1.metadata.IParameterMetadata                  paramReturn = null;
-			com.garrarix.b3.boi1.metadata.IMethodAdapter                      methodAdapter = null;
+			com.garrarix.b3.boi1.metadata.IMethodImplementationAdapter        methodAdapter = null;
 
 			methodParameters = new com.garrarix.b3.boi1.metadata.IParameterMetadata[ 0 ];
 			paramReturn = factory.createParameterMetadata( com.garrarix.b3.boi1.metadata.IParameterMetadata.SCOPE_OUT, "string2", factory.createPrimalObjectMetadata( "java.lang.String", "string", null), null);

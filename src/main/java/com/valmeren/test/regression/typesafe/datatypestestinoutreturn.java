@@ -99,7 +99,7 @@ public class datatypestestinoutreturn
 			com.garrarix.b3.boi1.metadata.IMetadataFactory                    factory = com.garrarix.b3.boi1.BusinessObject.getMetadataFactory();;
 			com.garrarix.b3.boi1.metadata.IParameterMetadata[]                methodParameters = null;
 			com.garrarix.b3.boi1.metadata.IParameterMetadata                  paramReturn = null;
-			com.garrarix.b3.boi1.metadata.IMethodAdapter                      methodAdapter = null;
+			com.garrarix.b3.boi1.metadata.IMethodImplementationAdapter        methodAdapter = null;
 
 			methodParameters = new com.garrarix.b3.boi1.metadata.IParameterMetadata[ 0 ];
 			paramReturn = factory.createParameterMetadata( com.garrarix.b3.boi1.metadata.IParameterMetadata.SCOPE_OUT, "datatypestestinout", factory.createPrimalObjectMetadata( "int", "i4", null), null);

@@ -199,9 +199,9 @@ public class basicTypeManager extends com.garrarix.b3.boi1.BusinessObjectManager
             primalObjectMetadata = null;
 
             parameterMetadata = new IParameterMetadata[1];
-            parameterMetadata[0] = metadataFactory.createParameterMetadata(IParameterMetadata.SCOPE_IN, "arr_struct1", "com.valmeren.test.regression.typesafe.javapackagetest.struct.arr_struct1", primalObjectMetadata);
+            parameterMetadata[0] = metadataFactory.createParameterMetadata(IParameterMetadata.SCOPE_IN, "arr_struct1", "com.valmeren.test.regression.typesafe.javapackagetest.struct.arr_struct1", null);
 
-            parameterMetadata2 = metadataFactory.createParameterMetadata(IParameterMetadata.SCOPE_OUT, "copyarraystructreturn", "com.valmeren.test.regression.typesafe.javapackagetest.basicTypeManager.copyarraystructreturn", primalObjectMetadata);
+            parameterMetadata2 = metadataFactory.createParameterMetadata(IParameterMetadata.SCOPE_OUT, "copyarraystructreturn", "com.valmeren.test.regression.typesafe.javapackagetest.basicTypeManager.copyarraystructreturn", null);
 
             // The last two adapter arguments are 0 and 1 here, and 1 and 0 for
             // receivingarraystruct. These match that method's one plain value and no business
@@ -231,9 +231,9 @@ public class basicTypeManager extends com.garrarix.b3.boi1.BusinessObjectManager
             primalObjectMetadata = null;
 
             parameterMetadata = new IParameterMetadata[1];
-            parameterMetadata[0] = metadataFactory.createParameterMetadata(IParameterMetadata.SCOPE_IN, "arr_struct_in", "com.valmeren.test.regression.typesafe.javapackagetest.struct.arr_struct_in", primalObjectMetadata);
+            parameterMetadata[0] = metadataFactory.createParameterMetadata(IParameterMetadata.SCOPE_IN, "arr_struct_in", "com.valmeren.test.regression.typesafe.javapackagetest.struct.arr_struct_in", null);
 
-            parameterMetadata2 = metadataFactory.createParameterMetadata(IParameterMetadata.SCOPE_OUT, "sendingarraystructreturn", "com.valmeren.test.regression.typesafe.javapackagetest.basicTypeManager.sendingarraystructreturn", primalObjectMetadata);
+            parameterMetadata2 = metadataFactory.createParameterMetadata(IParameterMetadata.SCOPE_OUT, "sendingarraystructreturn", "com.valmeren.test.regression.typesafe.javapackagetest.basicTypeManager.sendingarraystructreturn", null);
 
             methodMetadata[2] = metadataFactory.createMethodMetadata("sendingarraystruct", parameterMetadata, parameterMetadata2,
                 createBdcMethodAdapter(0, s_bdc_sendingarraystruct, ((basicTypeManagerClass != null) ? basicTypeManagerClass : (basicTypeManagerClass = classForName("com.valmeren.test.regression.typesafe.javapackagetest.basicTypeManager.basicTypeManager"))), parameterMetadata, parameterMetadata2, 0, 1), null);

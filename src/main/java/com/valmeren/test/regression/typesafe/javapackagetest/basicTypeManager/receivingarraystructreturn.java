@@ -160,7 +160,7 @@ public class  receivingarraystructreturn extends BusinessObject
 			IMemberMetadata[]  memberArray = new IMemberMetadata[2];;
 			
 			IMetadataFactory  mdFactory = getMetadataFactory();
-			IBusinessObjectMetadata bo2Relative = null;
+			String[] bo2Relative = null;
 			
 			IParameterMetadata param0 = null;
 			IParameterMetadata[] parameters0 = null;

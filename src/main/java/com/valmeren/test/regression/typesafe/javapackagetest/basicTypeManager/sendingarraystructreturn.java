@@ -115,7 +115,7 @@ public class  sendingarraystructreturn extends BusinessObject
 			IMemberMetadata[]  memberArray = new IMemberMetadata[1];;
 			
 			IMetadataFactory  mdFactory = getMetadataFactory();
-			IBusinessObjectMetadata bo2Relative = null;
+			String[] bo2Relative = null;
 			
 			IParameterMetadata param0 = null;
 			IParameterMetadata[] parameters0 = null;

@@ -145,8 +145,8 @@ public class arr_struct_out
          com.garrarix.b3.boi1.metadata.IParameterMetadata    parameterMetadata;
          com.garrarix.b3.boi1.metadata.IParameterMetadata[]  parametersMetadata;
          com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata primalMetadata;
-         com.garrarix.b3.boi1.metadata.IElementMetadata      elementMetadata;
-         com.garrarix.b3.boi1.metadata.IElementMetadata[]    elementsMetadata;
+         String[]                                            elementMetadata;
+         String[]                                            elementsMetadata;
          com.garrarix.b3.boi1.metadata.IBusinessObjectMetadata businessObjectMetadata;
 
          com.garrarix.b3.boi1.metadata.IMetadataFactory metadataFactory = com.garrarix.b3.boi1.BusinessObject.getMetadataFactory();
