@@ -190,7 +190,7 @@ public class Connection
 					// Special case when APS activation is used.
 					// Activation type is aps.
 					//
-					BusComponent apsBusComponent = a.getAPSBusComponent();
+					String apsBusComponent = a.getAPSBusComponent();
 					if ( apsBusComponent != null )
 					{
 						// An APS bus component overrides whatever type the activation declares.
