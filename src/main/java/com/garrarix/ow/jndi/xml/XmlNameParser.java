@@ -20,7 +20,6 @@ public class XmlNameParser implements NameParser {
         s_syntax.put("jndi.syntax.direction", "right_to_left");
         s_syntax.put("jndi.syntax.separator", ",");
         s_syntax.put("jndi.syntax.escape", "\\");
-        s_syntax.put("jndi.syntax.trimblanks", "true");
     }
 
     public Name parse(String name) throws NamingException {
