@@ -36,6 +36,8 @@ public interface IDatabaseInstance
      */
     public BaseServerUI getServerDialog();
 
+    public void close() throws ServerException;
+
     //------------------------------------------------------------------
     // Database interface
     //------------------------------------------------------------------

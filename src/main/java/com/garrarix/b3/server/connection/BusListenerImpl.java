@@ -461,7 +461,6 @@ public class BusListenerImpl implements BusListener
           {
             s_logger.message(LOG_PREFIX+"Handling Update Message");
             handleUpdateMessage(busDoc);
-            ReplyErrorBusdoc(busDoc, "Unknown request, not handled");
           }
           else
           {
