@@ -1,6 +1,7 @@
 package com.garrarix.owimpl.b3.jms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,8 @@ import com.valmeren.services.directory.ConnectionPoint;
 import com.valmeren.services.directory.URI;
 import com.valmeren.services.profiling.ITimer;
 
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
 import java.util.Hashtable;
 import java.util.Vector;
 import java.util.concurrent.BlockingQueue;
@@ -128,6 +131,10 @@ public class JmsConnectionTest {
             clientMiddleware.getConnected(serverUri).send(new Message("poison".getBytes("UTF-8"), server));
             assertEquals("poison", serverListener.received.poll(10, TimeUnit.SECONDS));
             assertEquals("poison", readDeadLetter("B3.SERVER.DLQ"));
+
+            // a message not written by this transport never reaches the listener
+            sendForeign("B3.SERVER", "JUNK");
+            assertEquals("JUNK", new String(readRawDeadLetter("B3.SERVER.DLQ"), "US-ASCII"));
         } finally {
             clientMiddleware.close();
             serverMiddleware.close();
@@ -137,6 +144,19 @@ public class JmsConnectionTest {
 
     /** The payload of the message on the given dead-letter queue, read with the wire format. */
     private static String readDeadLetter(String queue) throws Exception {
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(readRawDeadLetter(queue)));
+        byte[] magic = new byte[4];
+        in.readFully(magic);
+        assertEquals("AWPT", new String(magic, "US-ASCII"));
+        assertEquals(1, in.readInt());
+        assertEquals(1, in.readInt());
+        byte[] data = new byte[in.readInt()];
+        in.readFully(data);
+        return new String(data, "UTF-8");
+    }
+
+    /** The body of the message on the given dead-letter queue. */
+    private static byte[] readRawDeadLetter(String queue) throws Exception {
         javax.jms.Connection connection = new ActiveMQConnectionFactory(BROKER).createConnection();
         try {
             connection.start();
@@ -144,16 +164,34 @@ public class JmsConnectionTest {
             MessageConsumer consumer = session.createConsumer(session.createQueue(queue));
             BytesMessage message = (BytesMessage) consumer.receive(10000);
             assertNotNull("nothing on " + queue, message);
-            byte[] magic = new byte[4];
-            message.readBytes(magic);
-            assertEquals("AWPT", new String(magic, "US-ASCII"));
-            assertEquals(1, message.readInt());
-            assertEquals(1, message.readInt());
-            byte[] data = new byte[message.readInt()];
-            message.readBytes(data);
-            return new String(data, "UTF-8");
+            byte[] body = new byte[(int) message.getBodyLength()];
+            message.readBytes(body);
+            return body;
         } finally {
             connection.close();
         }
+    }
+
+    /** Puts a bytes message that lacks the transport's header straight on a queue. */
+    private static void sendForeign(String queue, String text) throws Exception {
+        javax.jms.Connection connection = new ActiveMQConnectionFactory(BROKER).createConnection();
+        try {
+            Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+            BytesMessage message = session.createBytesMessage();
+            message.writeBytes(text.getBytes("US-ASCII"));
+            session.createProducer(session.createQueue(queue)).send(message);
+        } finally {
+            connection.close();
+        }
+    }
+
+    @Test
+    public void uriIsVariableWhenItNamesNoQueue() throws Exception {
+        JmsConnection connection = new JmsConnection();
+        assertTrue(connection.isURIVariable(URI.createURI("jms://v1.0/#")));
+        assertTrue(connection.isURIVariable(URI.createURI(CLIENT_URI)));
+        assertFalse(connection.isURIVariable(URI.createURI(SERVER_URI)));
+        // unparsable: reported as not variable
+        assertFalse(connection.isURIVariable(URI.createURI("jms://v1.0/#get[queue=]")));
     }
 }
