@@ -163,9 +163,11 @@ public class DomainCreator
     
                 try
                 {   
-                    // Loads each class from the directory itself rather than through the parent
-                    // first; a superclass that cannot be resolved ends in NoClassDefFoundError.
-                    Class cls = urlLoader.findClass(className);     
+                    // Parent first, so a class that is also on the class path is the one already
+                    // loaded there (defining it again in this loader fails); classes found only in
+                    // the directory come from it. A superclass that cannot be resolved ends in
+                    // NoClassDefFoundError.
+                    Class cls = urlLoader.loadClass(className);     
                     Class superClass = cls.getSuperclass();
                       
                     if (    (superClass != null) 
@@ -192,7 +194,7 @@ public class DomainCreator
                     System.out.println(ecnf);
                 }
                 
-                catch (NoClassDefFoundError nce)
+                catch (LinkageError nce)
                 {
                     //not all self made classes can be found by urlLoader;
                     //source path may not be completely defined

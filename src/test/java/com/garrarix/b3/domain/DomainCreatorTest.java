@@ -52,6 +52,9 @@ public class DomainCreatorTest {
         copyClass(dir, b3TestManager.class);
         // a business object, not a manager
         copyClass(dir, Streets.class);
+        // the directory is also on the class path, superclass included
+        copyClass(dir, com.garrarix.b3.boi1.BusinessObjectManager.class);
+        copyClass(dir, com.garrarix.b3.boi1.BusinessObject.class);
 
         DomainCreator.main(new String[] { "-dir", dir.getPath(), "-name", "testdom", "-id", "42", "-v", "1.0" });
 
