@@ -18,10 +18,12 @@ public class Connection extends com.valmeren.connection.bidisockets.Connection {
 	private static final ILogger s_logger = LoggerFactory.createLogger("com.valmeren.connection.sslsockets", "Connection");
 
 	/**
-	 * The SSL cipher suites
+	 * The SSL cipher suites. The anonymous (DH_anon) suites are disabled in current JDKs, so
+	 * certificate based suites are used: the server's key and the client's trusted certificates
+	 * come from the standard JSSE settings (javax.net.ssl.keyStore, javax.net.ssl.trustStore).
 	 */
-	public static String ENABLED_CIPHER_SUITES[] = { "SSL_DH_anon_WITH_RC4_128_MD5", "SSL_DH_anon_WITH_DES_CBC_SHA", 
-	    "SSL_DH_anon_WITH_3DES_EDE_CBC_SHA", "SSL_DH_anon_EXPORT_WITH_RC4_40_MD5", "SSL_DH_anon_EXPORT_WITH_DES40_CBC_SHA"};
+	public static String ENABLED_CIPHER_SUITES[] = { "TLS_AES_128_GCM_SHA256", "TLS_AES_256_GCM_SHA384",
+	    "TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256", "TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384"};
 
     //------------------------------------------------------------------------------
     // Overridden methods from the connection base class
