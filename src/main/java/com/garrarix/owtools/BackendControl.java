@@ -430,13 +430,13 @@ public class BackendControl {
 			while (go) {
 				System.out.print(" " + m_busComponent + " >> ");
 				String action = getInputChar();
-				// A null line from end of input or a read error is ignored, and so is an empty
-				// line, so the loop just prompts again; only exit or quit leaves it.
-				if (action != null && action.length() != 0) {
-					if (action.equals(MENU_HELP1) || action.equals(MENU_HELP2)
-							|| action.equals(MENU_HELP3)) {
+				// An empty line is ignored, so the loop just prompts again; exit, quit, the end
+				// of input and a read error (a null line) leave it.
+				if (action == null || action.length() != 0) {
+					if (action != null && (action.equals(MENU_HELP1) || action.equals(MENU_HELP2)
+							|| action.equals(MENU_HELP3))) {
 						System.out.println(MENU_USAGE);
-					} else if (action.equals(MENU_QUIT1)
+					} else if (action == null || action.equals(MENU_QUIT1)
 							|| action.equals(MENU_QUIT2)) {
 						m_bc.close();
 						System.out.println(NEWLINE + "bye!");
@@ -454,13 +454,13 @@ public class BackendControl {
 		 * @return the line the user typed, null if exception occurred while
 		 *         reading.
 		 */
+		private final BufferedReader inputReader = new BufferedReader(
+				new InputStreamReader(System.in));
+
 		public String getInputChar() {
 			String output = null;
 			try {
-				// A new reader is wrapped around System.in on every call, so any input it buffered
-				// beyond the first line is dropped.
-				BufferedReader inputReader = new BufferedReader(
-						new InputStreamReader(System.in));
+				// One reader for all lines, so input it buffered beyond a line is kept.
 				output = inputReader.readLine();
 			} catch (IOException ex) {
 				output = null;
