@@ -1179,7 +1179,7 @@ public class TigerManager extends ClassGen implements IManager
 				
 			// split extremely long strings into concatenated parts
 			//  of at most MAX_LINE_LEN characters.
-			if (c % MAX_LINE_LEN == 0 && c < p_text.length() - 10)	
+			if ((c + 1) % MAX_LINE_LEN == 0 && c < p_text.length() - 10)	
 			{											
 				buf.append("\" +\n\t\t\t\"");		
 			}											

@@ -224,7 +224,7 @@ public class TigerManager extends ClassGen implements IManager
             }
             else
             {
-                generateBaanSqlMethod(p_queryName, p_queryText, p_keyedQuery,
+                generateBaanSqlMethod(p_queryName, p_queryText, p_isQuery,
                         p_elAppQueryDef, p_strResultClassName,
                         p_strResultClassType);
             }
@@ -233,7 +233,7 @@ public class TigerManager extends ClassGen implements IManager
         {
             if (!p_addOnly)
             {
-                generateQueryByDllMethod(p_queryName, p_keyedQuery,
+                generateQueryByDllMethod(p_queryName, p_isQuery,
                         p_elAppQueryDef, p_strDBName, p_elResultFilter,
                         p_strResultClassName, p_strResultClassType);
             }
