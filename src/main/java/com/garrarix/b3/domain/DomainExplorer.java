@@ -241,6 +241,9 @@ public class DomainExplorer extends javax.swing.JFrame
 			}
 		}
 
+		// The nodes were added behind the model's back: tell the tree they changed.
+		((javax.swing.tree.DefaultTreeModel) domainTree.getModel()).reload();
+
 		// The status bar message depends only on whether any domain node was added, not on whether
 		// a jar failed to open.
 		if (m_rootNode.getChildCount() == 0)
