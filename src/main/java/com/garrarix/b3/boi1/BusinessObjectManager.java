@@ -405,19 +405,19 @@ public abstract class BusinessObjectManager {
       return BusinessElementImpl.BinBase642String(p_data);
    }
 
-   protected static IMethodImplementationAdapter createBsqMethodAdapter(int p_methodNr, BaanSqlQuerySpec p_spec,
+   protected static BsqMethodAdapter createBsqMethodAdapter(int p_methodNr, BaanSqlQuerySpec p_spec,
          Class p_managerClass, IParameterMetadata[] p_parameters, IParameterMetadata p_result, int p_parameterCount) {
       return new BsqMethodAdapter(p_methodNr, p_spec, p_managerClass, p_parameters, p_result, p_parameterCount);
    }
 
-   protected static IMethodImplementationAdapter createBdcMethodAdapter(int p_methodNr, BaanDllCallSpec p_spec,
+   protected static BdcMethodAdapter createBdcMethodAdapter(int p_methodNr, BaanDllCallSpec p_spec,
          Class p_managerClass, IParameterMetadata[] p_parameters, IParameterMetadata p_result, int p_parameterCount,
          int p_businessObjectCount) {
       return new BdcMethodAdapter(p_methodNr, p_spec, p_managerClass, p_parameters, p_result, p_parameterCount,
          p_businessObjectCount);
    }
 
-   protected static IMethodImplementationAdapter createQbdMethodAdapter(int p_methodNr, QueryByDllSpec p_spec,
+   protected static QbdMethodAdapter createQbdMethodAdapter(int p_methodNr, QueryByDllSpec p_spec,
          Class p_managerClass, IParameterMetadata[] p_parameters, IParameterMetadata p_result, int p_parameterCount,
          int p_businessObjectCount) {
       return new QbdMethodAdapter(p_methodNr, p_spec, p_managerClass, p_parameters, p_result, p_parameterCount,
@@ -967,7 +967,7 @@ public abstract class BusinessObjectManager {
    /**
     * Adapter of a BaanSQL query method of a manager.
     */
-   private static class BsqMethodAdapter extends ManagerMethodAdapter {
+   protected static class BsqMethodAdapter extends ManagerMethodAdapter {
       private final BaanSqlQuerySpec m_spec;
 
       BsqMethodAdapter(int p_methodNr, BaanSqlQuerySpec p_spec, Class p_managerClass, IParameterMetadata[] p_parameters,
@@ -995,7 +995,7 @@ public abstract class BusinessObjectManager {
    /**
     * Adapter of a BaanDLL call method of a manager.
     */
-   private static class BdcMethodAdapter extends ManagerMethodAdapter {
+   protected static class BdcMethodAdapter extends ManagerMethodAdapter {
       private final BaanDllCallSpec m_spec;
 
       BdcMethodAdapter(int p_methodNr, BaanDllCallSpec p_spec, Class p_managerClass, IParameterMetadata[] p_parameters,
@@ -1020,7 +1020,7 @@ public abstract class BusinessObjectManager {
    /**
     * Adapter of a query by DLL method of a manager.
     */
-   private static class QbdMethodAdapter extends ManagerMethodAdapter {
+   protected static class QbdMethodAdapter extends ManagerMethodAdapter {
       private final QueryByDllSpec m_spec;
 
       QbdMethodAdapter(int p_methodNr, QueryByDllSpec p_spec, Class p_managerClass, IParameterMetadata[] p_parameters,
