@@ -129,4 +129,31 @@ public class ClientRuntimeTest {
             connection.close();
         }
     }
+
+    @Test
+    public void comBridgeFacadesWorkAsPlainCalls() throws Exception {
+        AFC_BusinessObjectImpl.initializeTypeInfo("Customer", "customer", 1, 0, 0, false);
+        AFC_BusinessObjectImpl.registerTagName("Customer", "name", 0, -1, -1);
+        AFC_BusinessObjectManagerImpl manager = new AFC_BusinessObjectManagerImpl();
+        manager.registerBusinessObject("customer", "Customer");
+        manager.initialize("LoopBackend");
+        try {
+            BaanSQLQuery query = manager.getFactory().createBaanSQLQuery();
+            query.setQueryText("select tccom100.* from tccom100");
+            AFC_BusinessObjectImpl[] customers = manager.retrieveDataBusinessObjects(query, "customer");
+            assertEquals(2, customers.length);
+            assertEquals("Customer", customers[1].getTypeName());
+            assertEquals("Customer 2", customers[1].element2String(
+                    (com.valmeren.co.dom.BusinessElementImpl) customers[1].getElementsByTagName("name").item(0)));
+        } finally {
+            manager.close();
+        }
+
+        AFC_Backend backend = new AFC_Backend("LoopBackend");
+        try {
+            assertEquals(LoopbackBackend.TYPE, backend.getType());
+        } finally {
+            backend.close();
+        }
+    }
 }
