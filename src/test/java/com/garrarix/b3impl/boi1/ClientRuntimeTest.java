@@ -3,6 +3,7 @@ package com.garrarix.b3impl.boi1;
 import com.garrarix.b3.boi1.BoiToolkit;
 import com.garrarix.b3.boi1.IBackend;
 import com.garrarix.b3.boi1.ISynchronization;
+import com.garrarix.b3.boi1.IUserInfo;
 import com.garrarix.b3.boi1.IUserSession;
 import com.garrarix.b3impl.client.DirectFunctionCallsConnection;
 import com.garrarix.b3impl.client.IParameter;
@@ -58,6 +59,22 @@ public class ClientRuntimeTest {
         }
         assertTrue(s_backend.actions.containsAll(java.util.Arrays.asList(
                 new String[] { "ping", "gettypeandversion", "getstats", "reset", "deactivate" })));
+    }
+
+    @Test
+    public void userInfoTravelsWithADigestedRequest() throws Exception {
+        IUserInfo userInfo = BoiToolkit.getDefaultToolkit().createUserInfo();
+        userInfo.setUsername("jan");
+        userInfo.setPassword("secret");
+        IBackend backend = BoiToolkit.getDefaultToolkit().createBackend("LoopBackend");
+        backend.setUserInfo(userInfo);
+        int before = s_backend.requestsWithUserInfo;
+        try {
+            backend.ping();
+        } finally {
+            backend.close();
+        }
+        assertEquals(before + 1, s_backend.requestsWithUserInfo);
     }
 
     @Test

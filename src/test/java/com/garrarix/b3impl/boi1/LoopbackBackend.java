@@ -47,6 +47,8 @@ class LoopbackBackend implements BusDocListener {
 
     final Connector connector = new Connector();
     final Vector actions = new Vector();
+    /** the number of requests that came with user info (and so with a message digest) */
+    int requestsWithUserInfo;
 
     static void openDirectory() throws Exception {
         s_directoryFile = File.createTempFile("owdirectory", ".xml");
@@ -90,6 +92,9 @@ class LoopbackBackend implements BusDocListener {
         try {
             BusDoc reply = request.createReply();
             reply.setVersion(request.getVersion());
+            if (request.getUserInfo() != null) {
+                requestsWithUserInfo++;
+            }
             Control control = request.getControl();
             Constructor constructor = request.getConstructor();
             if (control != null) {
