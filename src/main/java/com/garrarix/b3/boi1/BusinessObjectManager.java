@@ -494,7 +494,6 @@ public abstract class BusinessObjectManager {
       BaanDLLCall call = m_impl.getFactory().createBaanDLLCall();
       call.setDLL(p_spec.dll);
       call.setMethod(p_spec.function, p_spec.dt, p_spec.ct);
-      call.setId(p_spec.function);
 
       BaanDllCallParameterSpec[] parameters = p_spec.getParameters();
       int valueIndex = 0;

@@ -17,6 +17,8 @@ import com.valmeren.test.regression.typesafe.Residents;
 import com.valmeren.test.regression.typesafe.Streets;
 import com.valmeren.test.regression.typesafe.StreetsManager;
 import com.valmeren.test.regression.typesafe.b3TestManager;
+import com.valmeren.test.regression.typesafe.basicTypeManager;
+import com.valmeren.test.regression.typesafe.datatypestest;
 import com.valmeren.test.regression.typesafe.tablesizereturn;
 import com.valmeren.xml.util.DOMWriter;
 
@@ -54,6 +56,20 @@ public class BusinessObjectManagerTest {
         Constructor last;
 
         CapturingB3TestManager() throws BoiException {
+        }
+
+        protected BusinessObject baanDllCallBusinessObject(BaanDllCallSpec spec, String[] parameters,
+                BusinessObject[] businessObjects) {
+            last = ((BusinessObjectManager) this).createBaanDllCall(spec, parameters, businessObjects);
+            return null;
+        }
+    }
+
+    /** A basicTypeManager that keeps the DLL call its methods build instead of sending it. */
+    static class CapturingBasicTypeManager extends basicTypeManager {
+        Constructor last;
+
+        CapturingBasicTypeManager() throws BoiException {
         }
 
         protected BusinessObject baanDllCallBusinessObject(BaanDllCallSpec spec, String[] parameters,
@@ -128,6 +144,22 @@ public class BusinessObjectManagerTest {
         assertTrue(doc, doc.matches(".*<parameters><tablename[^>]*>tmboa100</tablename></parameters>.*"));
         assertTrue(doc, doc.matches(".*<tablename[^>]*scope=\"in\".*"));
         assertTrue(doc, doc.matches(".*<tablename[^>]*dt=\"string\".*"));
+    }
+
+    @Test
+    public void businessObjectParametersGoAsElementsAndOutParametersWithoutValue() throws Exception {
+        CapturingBasicTypeManager manager = new CapturingBasicTypeManager();
+        datatypestest in = new datatypestest();
+        in.set_int_test(12);
+        manager.datatypestestinout(in);
+        String doc = xml(manager.last);
+        // the in object is sent as a copy of its element, the out object only announced
+        assertTrue(doc, doc.contains("<parameters><datatypestest ct=\"elements\" scope=\"in\"><_int_test_type>12</_int_test_type>"
+            + "</datatypestest><datatypestest2 ct=\"elements\" scope=\"out\"></datatypestest2></parameters>"));
+        // the business object keeps its own element
+        assertEquals(12, in.get_int_test());
+        assertEquals("datatypestest", BusinessObject.getBusinessElement(in).getTagName());
+        assertNull(BusinessObject.getBusinessElement(in).getParentNode());
     }
 
     @Test
