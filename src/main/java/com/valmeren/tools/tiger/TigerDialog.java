@@ -522,7 +522,7 @@ public class TigerDialog extends JFrame implements LicenseListener
     // An expired license still opens the dialog, but setLicense disables Generate. Fewer than 14
     // days left only shows a warning.
     if (license.getDaysLeft() < 0)
-      JOptionPane.showMessageDialog(visualdlg, license.getMessage() + "\rSome product features are disabled." , "License Error", JOptionPane.ERROR_MESSAGE);
+      JOptionPane.showMessageDialog(visualdlg, license.getMessage() + "\nSome product features are disabled." , "License Error", JOptionPane.ERROR_MESSAGE);
     else if (license.getDaysLeft() < 14)
       JOptionPane.showMessageDialog(visualdlg, license.getMessage() , "License Error", JOptionPane.WARNING_MESSAGE);
 //=========================================
