@@ -2,6 +2,7 @@ package com.garrarix.b3.boi1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import com.garrarix.b3.boi1.metadata.IManagerMethodMetadata;
 import com.garrarix.b3.boi1.metadata.IMethodMetadata;
 import com.garrarix.b3.boi1.metadata.dt.ProgrammingModel;
 import com.valmeren.co.Constructor;
+import com.valmeren.test.regression.typesafe.ContentLicenseTestManager;
 import com.valmeren.test.regression.typesafe.QueryByDLLManager;
 import com.valmeren.test.regression.typesafe.Residents;
 import com.valmeren.test.regression.typesafe.Streets;
@@ -226,6 +228,8 @@ public class BusinessObjectManagerTest {
         // nothing queued: the iterator is empty without asking a backend
         assertFalse(manager.getIterator().hasMoreElements());
         assertNull(manager.getCurrentBackend());
+        // a generated content license goes into the documents of the manager
+        assertNotNull(((BusinessObjectManager) new ContentLicenseTestManager()).getImpl().getContentInfo());
     }
 
     private static IMethodMetadata method(IManagerMetadata md, String name) {
