@@ -5,6 +5,7 @@ import com.garrarix.b3.boi1.IBackend;
 import com.garrarix.b3.boi1.ISynchronization;
 import com.garrarix.b3.boi1.IUserInfo;
 import com.garrarix.b3.boi1.IUserSession;
+import com.garrarix.b3impl.TestDirectory;
 import com.garrarix.b3impl.client.DirectFunctionCallsConnection;
 import com.garrarix.b3impl.client.IParameter;
 import com.valmeren.bdf.BusSynchronizationException;
@@ -32,14 +33,14 @@ public class ClientRuntimeTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        LoopbackBackend.openDirectory();
+        TestDirectory.open();
         s_backend = new LoopbackBackend("LoopBackend");
     }
 
     @AfterClass
-    public static void stopBackend() {
+    public static void stopBackend() throws Exception {
         s_backend.close();
-        LoopbackBackend.closeDirectory();
+        TestDirectory.close();
     }
 
     @Test

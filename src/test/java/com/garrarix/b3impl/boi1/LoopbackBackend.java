@@ -1,12 +1,7 @@
 package com.garrarix.b3impl.boi1;
 
-import com.garrarix.owimpl.fw.ccf.AdapterClientContext;
-import com.garrarix.owimpl.fw.ccf.BusComponentCategoryContext;
 import com.garrarix.owimpl.fw.ccf.BusComponentConfiguration;
 import com.garrarix.owimpl.fw.ccf.BusComponentContext;
-import com.garrarix.owimpl.fw.ccf.ConfigurationContext;
-import com.garrarix.owimpl.fw.ccf.LoggingContext;
-import com.garrarix.owimpl.fw.ccf.impl.DirectoryURL;
 import com.valmeren.co.Action;
 import com.valmeren.co.BaanDLLCall;
 import com.valmeren.co.BusDoc;
@@ -26,8 +21,6 @@ import com.valmeren.parse.Connector;
 import com.valmeren.services.directory.BusComponent;
 import com.valmeren.services.directory.DirectoryServiceProvider;
 
-import java.io.File;
-import java.io.FileWriter;
 import java.net.ServerSocket;
 import java.util.Vector;
 
@@ -42,35 +35,12 @@ class LoopbackBackend implements BusDocListener {
     static final String STATISTICS = "5#1#2#1#1#0#0#0#250#60000";
     static final String TYPE = "LoopbackBackend 1.0";
 
-    private static File s_directoryFile;
     private static final BusDocFactory s_factory = new BusDocFactoryImpl();
 
     final Connector connector = new Connector();
     final Vector actions = new Vector();
     /** the number of requests that came with user info (and so with a message digest) */
     int requestsWithUserInfo;
-
-    static void openDirectory() throws Exception {
-        s_directoryFile = File.createTempFile("owdirectory", ".xml");
-        FileWriter writer = new FileWriter(s_directoryFile);
-        writer.write("<root/>");
-        writer.close();
-        ConfigurationContext.overrideDefaultDirectoryURL(s_directoryFile.toURI().toString());
-        resetContexts();
-    }
-
-    static void closeDirectory() {
-        resetContexts();
-        ConfigurationContext.overrideDefaultDirectoryURL(DirectoryURL.get());
-        s_directoryFile.delete();
-    }
-
-    private static void resetContexts() {
-        LoggingContext.reset();
-        AdapterClientContext.reset();
-        BusComponentContext.reset();
-        BusComponentCategoryContext.reset();
-    }
 
     LoopbackBackend(String id) throws Exception {
         ServerSocket free = new ServerSocket(0);

@@ -1,13 +1,9 @@
 package com.garrarix.b3impl.connection;
 
 import com.garrarix.b3.boi1.IUserInfo;
-import com.garrarix.owimpl.fw.ccf.AdapterClientContext;
-import com.garrarix.owimpl.fw.ccf.BusComponentCategoryContext;
+import com.garrarix.b3impl.TestDirectory;
 import com.garrarix.owimpl.fw.ccf.BusComponentConfiguration;
 import com.garrarix.owimpl.fw.ccf.BusComponentContext;
-import com.garrarix.owimpl.fw.ccf.ConfigurationContext;
-import com.garrarix.owimpl.fw.ccf.LoggingContext;
-import com.garrarix.owimpl.fw.ccf.impl.DirectoryURL;
 import com.valmeren.co.Action;
 import com.valmeren.co.BusDoc;
 import com.valmeren.co.BusDocFactory;
@@ -23,7 +19,6 @@ import com.valmeren.services.directory.DirectoryServiceProvider;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileWriter;
 import java.net.ServerSocket;
 import java.security.KeyStore;
 import java.util.Vector;
@@ -45,32 +40,17 @@ import static org.junit.Assert.*;
  */
 public class LoopbackTransportTest {
 
-    private static File s_directoryFile;
     private static final BusDocFactory s_factory = new BusDocFactoryImpl();
 
     @BeforeClass
     public static void setUp() throws Exception {
-        s_directoryFile = File.createTempFile("owdirectory", ".xml");
-        FileWriter writer = new FileWriter(s_directoryFile);
-        writer.write("<root/>");
-        writer.close();
-        ConfigurationContext.overrideDefaultDirectoryURL(s_directoryFile.toURI().toString());
-        resetContexts();
+        TestDirectory.open();
         useSelfSignedKey();
     }
 
     @AfterClass
-    public static void tearDown() {
-        resetContexts();
-        ConfigurationContext.overrideDefaultDirectoryURL(DirectoryURL.get());
-        s_directoryFile.delete();
-    }
-
-    private static void resetContexts() {
-        LoggingContext.reset();
-        AdapterClientContext.reset();
-        BusComponentContext.reset();
-        BusComponentCategoryContext.reset();
+    public static void tearDown() throws Exception {
+        TestDirectory.close();
     }
 
     /**
@@ -78,7 +58,7 @@ public class LoopbackTransportTest {
      * self-signed key for 127.0.0.1 made with the JDK's keytool serves both ends.
      */
     private static void useSelfSignedKey() throws Exception {
-        File store = new File(s_directoryFile.getParentFile(), "loopback-" + System.nanoTime() + ".p12");
+        File store = new File(TestDirectory.file().getParentFile(), "loopback-" + System.nanoTime() + ".p12");
         store.deleteOnExit();
         String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
         Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "loopback", "-keyalg", "RSA", "-keysize", "2048",
