@@ -34,6 +34,8 @@ public class TigerTest {
 
     private static final String JAVA = "com.valmeren.tools.tiger.java";
     private static final String DOTNET = "com.valmeren.tools.tiger.dotnet";
+    private static final String BAANC = "com.valmeren.tools.tiger.baanc";
+    private static final String ANALYZE = "com.valmeren.tools.tiger.analyze";
     private static final String PROXY_DIR = "com/valmeren/test/regression/typesafe/";
 
     /** A public method declaration in generated Java or C#: return type, name, parameters. */
@@ -105,7 +107,22 @@ public class TigerTest {
     }
 
     @Test
+    public void hostIncludeFilesAndCheckOnlyRun() throws Exception {
+        File out = generate(BAANC);
+        String bo = read(new File(out, "itmboaDataTypes0"));
+        assertTrue(bo.contains("return (BusinessElement.create(\"tmboa120\"))"));
+        assertTrue(bo.contains("long tmboa.DataTypes.getLong1(xmlNode r_DataTypes)"));
+        String mgr = read(new File(out, "itmboaDataTypesManager0"));
+        assertTrue(mgr.contains("BaanSQLQuery.addParameter(query, \"long1\", str$(a_long1), \"i4\", \"tmboa120.lon1\")"));
+        assertTrue(mgr.contains("iterator = Iterator.Create(query, DataTypesManager, Manager.getPrimaryBackend(DataTypesManager), tmboa.DataTypes.type())"));
+
+        // analyze only checks the definitions
+        assertEquals(0, generate(ANALYZE).list().length);
+    }
+
+    @Test
     public void reservedWordsAreRefused() throws Exception {
+        assertRefused(BAANC, elementDef("While"), "\"While\" is a Baan 3GL reserved word");
         assertRefused(JAVA, elementDef("class"), "\"class\" is a Java reserved word");
         assertRefused(DOTNET, elementDef("namespace"), "\"namespace\" is a C# reserved word");
         assertRefused(JAVA, elementDef("manager"), "\"manager\" is a reserved word in QCD/DCD");
