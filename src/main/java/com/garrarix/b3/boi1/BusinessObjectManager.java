@@ -8,7 +8,6 @@ import com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata;
 import com.garrarix.b3impl.boi1.IBusinessElementAdapter;
 import com.garrarix.owimpl.fw.log.ILogger;
 import com.garrarix.owimpl.fw.log.LoggerFactory;
-import com.valmeren.bdf.BusSynchronizationException;
 import com.valmeren.bdf.BusinessDocumentManager;
 import com.valmeren.bdf.BusinessObjectRegistration;
 import com.valmeren.co.BaanDLLCall;
@@ -206,9 +205,8 @@ public abstract class BusinessObjectManager {
    public void synchronize() throws BoiException, BoiSynchronizationException {
       try {
          m_impl.synchronize();
-      } catch (BusSynchronizationException e) {
-         throw (BoiSynchronizationException) BoiException.convert(e);
       } catch (BusException e) {
+         // A synchronization failure converts to a BoiSynchronizationException.
          throw BoiException.convert(e);
       }
    }
