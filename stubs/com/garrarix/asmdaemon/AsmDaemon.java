@@ -155,7 +155,9 @@ public class AsmDaemon extends Thread {
 		command = command.replace("%BUSC%", instance).replace("%PORT%", serviceParameter);
 		try {
 			ProcessBuilder builder = new ProcessBuilder(command.trim().split(" +"));
-			builder.inheritIO();
+			// output goes to the daemon's; the input stays an open pipe, as servers may wait on it
+			builder.redirectOutput(ProcessBuilder.Redirect.INHERIT);
+			builder.redirectError(ProcessBuilder.Redirect.INHERIT);
 			Process process = builder.start();
 			synchronized (m_instances) {
 				m_instances.put(instance, process);
