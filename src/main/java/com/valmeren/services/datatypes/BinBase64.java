@@ -14,10 +14,11 @@ public class BinBase64
 
 	/**
 	 * Line breaks and other characters outside the Base64 alphabet are skipped, as text read from
-	 * XML may be wrapped.
+	 * XML may be wrapped. No text (null) is no data.
 	 */
 	public static byte[] ByteArrayFromBase64String(String data)
 	{
+		if (data == null) return new byte[0];
 		return Base64.getMimeDecoder().decode(data);
 	}
 }
