@@ -289,4 +289,16 @@ public class BusDocRoundTripTest {
             assertEquals(doc.getHeader().getCorrelationId(), parsed.getHeader().getCorrelationId());
         }
     }
+
+    @Test
+    public void deleteCOsKeepsOnlyTheHeader() throws Exception {
+        BusDoc doc = factory.createBusDoc();
+        doc.addCO(replyControl());
+        doc.addCO(factory.createBaanSQLQuery());
+        doc.addCO(factory.createDataSet());
+        doc.deleteCOs();
+        assertNull(doc.getFirstCO());
+        assertSame(doc.getHeader(), doc.getDocumentElement().getFirstChild());
+        assertNull(doc.getHeader().getNextSibling());
+    }
 }

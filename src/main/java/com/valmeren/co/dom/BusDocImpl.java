@@ -319,10 +319,10 @@ public class BusDocImpl extends DocumentImpl implements BusDoc {
 	public void deleteCOs() {
 		CommunicationObject co = getFirstCO();
 		while(co != null) {
-			// The next sibling is read after removal. This relies on getNextCO still answering for
-			// a detached node; if it returns null, only the first object is removed.
+			// The next one is read before removal, since a detached node has no siblings.
+			CommunicationObject next = co.getNextCO();
 			documentElement.removeChild(co);
-			co = co.getNextCO();
+			co = next;
 		}
 	}
 
