@@ -12,12 +12,16 @@ import java.sql.Array;
 import java.sql.Blob;
 import java.sql.Clob;
 import java.sql.Date;
+import java.sql.NClob;
 import java.sql.ParameterMetaData;
 import java.sql.PreparedStatement;
 import java.sql.Ref;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
+import java.sql.RowId;
 import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
+import java.sql.SQLXML;
 import java.sql.Statement;
 import java.sql.Time;
 import java.sql.Timestamp;
@@ -594,4 +598,35 @@ JDBCPreparedStatement
   {
     throw new SQLException("JDBCPreparedStatement.setUnicodeStream Not implemented");
   }
+
+  // Java 6 and later
+  public void clearParameters() throws SQLException
+  {
+    try
+    {
+      m_preparedStatement.clearParameters();
+    }
+    catch ( DatabaseException ex )
+    {
+      throw new JDBCSQLException (ex);
+    }
+  }
+  public void setAsciiStream(int a0, InputStream a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCPreparedStatement.setAsciiStream Not implemented"); }
+  public void setAsciiStream(int a0, InputStream a1, long a2) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCPreparedStatement.setAsciiStream Not implemented"); }
+  public void setBinaryStream(int a0, InputStream a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCPreparedStatement.setBinaryStream Not implemented"); }
+  public void setBinaryStream(int a0, InputStream a1, long a2) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCPreparedStatement.setBinaryStream Not implemented"); }
+  public void setBlob(int a0, InputStream a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCPreparedStatement.setBlob Not implemented"); }
+  public void setBlob(int a0, InputStream a1, long a2) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCPreparedStatement.setBlob Not implemented"); }
+  public void setCharacterStream(int a0, Reader a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCPreparedStatement.setCharacterStream Not implemented"); }
+  public void setCharacterStream(int a0, Reader a1, long a2) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCPreparedStatement.setCharacterStream Not implemented"); }
+  public void setClob(int a0, Reader a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCPreparedStatement.setClob Not implemented"); }
+  public void setClob(int a0, Reader a1, long a2) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCPreparedStatement.setClob Not implemented"); }
+  public void setNCharacterStream(int a0, Reader a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCPreparedStatement.setNCharacterStream Not implemented"); }
+  public void setNCharacterStream(int a0, Reader a1, long a2) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCPreparedStatement.setNCharacterStream Not implemented"); }
+  public void setNClob(int a0, NClob a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCPreparedStatement.setNClob Not implemented"); }
+  public void setNClob(int a0, Reader a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCPreparedStatement.setNClob Not implemented"); }
+  public void setNClob(int a0, Reader a1, long a2) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCPreparedStatement.setNClob Not implemented"); }
+  public void setNString(int a0, String a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCPreparedStatement.setNString Not implemented"); }
+  public void setRowId(int a0, RowId a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCPreparedStatement.setRowId Not implemented"); }
+  public void setSQLXML(int a0, SQLXML a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCPreparedStatement.setSQLXML Not implemented"); }
 }

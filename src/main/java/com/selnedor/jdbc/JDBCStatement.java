@@ -6,6 +6,7 @@ import com.garrarix.ow.b3.database.IStatement;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
 import java.sql.SQLWarning;
 import java.sql.Statement;
 
@@ -29,6 +30,7 @@ JDBCStatement
    */
   IStatement     m_statement  = null;
   ResultSet      m_resultSet  = null;
+  boolean        m_closed     = false;
 
   JDBCStatement (JDBCConnection conn)
     throws SQLException
@@ -81,6 +83,7 @@ JDBCStatement
   void close()
     throws SQLException
   {
+    m_closed = true;
     // The null check lets close run even when no layer statement was set.
     if ( m_statement != null )
     {
@@ -376,4 +379,13 @@ JDBCStatement
       throw new JDBCSQLException (ex);
     }
   }
+
+  // Java 6 and later
+  public boolean isClosed() throws SQLException { return m_closed; }
+  public void setPoolable(boolean poolable) throws SQLException { }
+  public boolean isPoolable() throws SQLException { return false; }
+  public void closeOnCompletion() throws SQLException { throw new SQLFeatureNotSupportedException("JDBCStatement.closeOnCompletion Not implemented"); }
+  public boolean isCloseOnCompletion() throws SQLException { return false; }
+  public <T> T unwrap(Class<T> iface) throws SQLException { if (iface.isInstance(this)) return iface.cast(this); throw new SQLException("JDBCStatement is not a " + iface.getName()); }
+  public boolean isWrapperFor(Class<?> iface) throws SQLException { return iface.isInstance(this); }
 }

@@ -87,9 +87,7 @@ public class DatabaseInformation
     resultDBInformation.supportsOpenCursorsAcrossCommit(_info.supportsOpenCursorsAcrossCommit());
     resultDBInformation.supportsOpenCursorsAcrossRollback(_info.supportsOpenCursorsAcrossRollback());
     resultDBInformation.supportsOpenStatementsAcrossCommit(_info.supportsOpenStatementsAcrossCommit());
-    // This line copies a value across from the driver interface, like every other line in this
-    // block.
-    resultDBInformation.supportsOpenStatementsAcrossRollback(_info.supportsOpenCursorsAcrossRollback());
+    resultDBInformation.supportsOpenStatementsAcrossRollback(_info.supportsOpenStatementsAcrossRollback());
     resultDBInformation.supportsOrderByUnrelated(_info.supportsOrderByUnrelated());
     resultDBInformation.supportsOuterJoins(_info.supportsOuterJoins());
     resultDBInformation.supportsPositionedDelete(_info.supportsPositionedDelete());
