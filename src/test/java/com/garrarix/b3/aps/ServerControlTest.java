@@ -7,16 +7,10 @@ import static org.junit.Assert.fail;
 import com.garrarix.b3.boi1.BoiToolkit;
 import com.garrarix.b3.boi1.IBackend;
 import com.garrarix.b3.server.ServerException;
-import com.garrarix.owimpl.fw.ccf.AdapterClientContext;
-import com.garrarix.owimpl.fw.ccf.BusComponentCategoryContext;
+import com.garrarix.b3impl.TestDirectory;
 import com.garrarix.owimpl.fw.ccf.BusComponentConfiguration;
 import com.garrarix.owimpl.fw.ccf.BusComponentContext;
-import com.garrarix.owimpl.fw.ccf.ConfigurationContext;
-import com.garrarix.owimpl.fw.ccf.LoggingContext;
-import com.garrarix.owimpl.fw.ccf.impl.DirectoryURL;
 
-import java.io.File;
-import java.io.FileWriter;
 import java.net.ServerSocket;
 
 import org.junit.AfterClass;
@@ -31,19 +25,13 @@ public class ServerControlTest
 {
     private static final String ID = "apstest";
 
-    private static File s_directoryFile;
     private static APServerImpl s_runtime;
     private static int s_connection;
 
     @BeforeClass
     public static void startRuntime() throws Exception
     {
-        s_directoryFile = File.createTempFile("owdirectory", ".xml");
-        FileWriter writer = new FileWriter(s_directoryFile);
-        writer.write("<root/>");
-        writer.close();
-        ConfigurationContext.overrideDefaultDirectoryURL(s_directoryFile.toURI().toString());
-        resetContexts();
+        TestDirectory.open();
 
         ServerSocket free = new ServerSocket(0);
         int port = free.getLocalPort();
@@ -58,24 +46,14 @@ public class ServerControlTest
     }
 
     @AfterClass
-    public static void stopRuntime()
+    public static void stopRuntime() throws Exception
     {
         if (s_runtime != null)
         {
             s_runtime.stopComponent(s_connection);
             s_runtime.stopServerRuntime();
         }
-        resetContexts();
-        ConfigurationContext.overrideDefaultDirectoryURL(DirectoryURL.get());
-        s_directoryFile.delete();
-    }
-
-    private static void resetContexts()
-    {
-        LoggingContext.reset();
-        AdapterClientContext.reset();
-        BusComponentContext.reset();
-        BusComponentCategoryContext.reset();
+        TestDirectory.close();
     }
 
     @Test
