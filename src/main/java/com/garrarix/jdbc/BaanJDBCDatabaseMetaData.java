@@ -1170,4 +1170,70 @@ public class BaanJDBCDatabaseMetaData  implements DatabaseMetaData
         s_logger.message( LOG_PREFIX + "supportsStatementPooling = FALSE" );
         return false;
     }
+
+    public  java.sql.RowIdLifetime getRowIdLifetime() throws SQLException
+    {
+        s_logger.message( LOG_PREFIX + "SQLException: getRowIdLifetime not supported" );
+        throw new SQLException( "getRowIdLifetime():not supported" );
+    }
+
+    public  ResultSet getSchemas(String catalog, String schemaPattern) throws SQLException
+    {
+        s_logger.message( LOG_PREFIX + "SQLException: getSchemas not supported" );
+        throw new SQLException( "getSchemas():not supported" );
+    }
+
+    public  boolean supportsStoredFunctionsUsingCallSyntax() throws SQLException
+    {
+        s_logger.message( LOG_PREFIX + "supportsStoredFunctionsUsingCallSyntax = FALSE" );
+        return false;
+    }
+
+    public  boolean autoCommitFailureClosesAllResultSets() throws SQLException
+    {
+        s_logger.message( LOG_PREFIX + "autoCommitFailureClosesAllResultSets = FALSE" );
+        return false;
+    }
+
+    public  ResultSet getClientInfoProperties() throws SQLException
+    {
+        s_logger.message( LOG_PREFIX + "SQLException: getClientInfoProperties not supported" );
+        throw new SQLException( "getClientInfoProperties():not supported" );
+    }
+
+    public  ResultSet getFunctions(String catalog, String schemaPattern, String functionNamePattern) throws SQLException
+    {
+        s_logger.message( LOG_PREFIX + "SQLException: getFunctions not supported" );
+        throw new SQLException( "getFunctions():not supported" );
+    }
+
+    public  ResultSet getFunctionColumns(String catalog, String schemaPattern, String functionNamePattern, String columnNamePattern) throws SQLException
+    {
+        s_logger.message( LOG_PREFIX + "SQLException: getFunctionColumns not supported" );
+        throw new SQLException( "getFunctionColumns():not supported" );
+    }
+
+    public  <T> T unwrap(Class<T> iface) throws SQLException
+    {
+        s_logger.message( LOG_PREFIX + "SQLException: unwrap not supported" );
+        throw new SQLException( "unwrap():not supported" );
+    }
+
+    public  boolean isWrapperFor(Class<?> iface) throws SQLException
+    {
+        s_logger.message( LOG_PREFIX + "isWrapperFor = FALSE" );
+        return false;
+    }
+
+    public  ResultSet getPseudoColumns(String catalog, String schemaPattern, String tableNamePattern, String columnNamePattern) throws SQLException
+    {
+        s_logger.message( LOG_PREFIX + "SQLException: getPseudoColumns not supported" );
+        throw new SQLException( "getPseudoColumns():not supported" );
+    }
+
+    public  boolean generatedKeyAlwaysReturned() throws SQLException
+    {
+        s_logger.message( LOG_PREFIX + "generatedKeyAlwaysReturned = FALSE" );
+        return false;
+    }
 }

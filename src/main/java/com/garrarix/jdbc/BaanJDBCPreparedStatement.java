@@ -314,4 +314,95 @@ public class BaanJDBCPreparedStatement extends BaanJDBCStatement implements Prep
 		execute();
 		return m_LastResult;
 	}
+
+	public void setRowId(int parameterIndex, java.sql.RowId x) throws SQLException {
+		s_logger.errorMessage("setRowId(): Not implemented");
+		throw(new SQLException("setRowId(): Not implemented"));
+	}
+
+	public void setNString(int parameterIndex, String value) throws SQLException {
+		s_logger.errorMessage("setNString(): Not implemented");
+		throw(new SQLException("setNString(): Not implemented"));
+	}
+
+	public void setNCharacterStream(int parameterIndex, java.io.Reader value, long length) throws SQLException {
+		s_logger.errorMessage("setNCharacterStream(): Not implemented");
+		throw(new SQLException("setNCharacterStream(): Not implemented"));
+	}
+
+	public void setNClob(int parameterIndex, java.sql.NClob value) throws SQLException {
+		s_logger.errorMessage("setNClob(): Not implemented");
+		throw(new SQLException("setNClob(): Not implemented"));
+	}
+
+	public void setClob(int parameterIndex, java.io.Reader reader, long length) throws SQLException {
+		s_logger.errorMessage("setClob(): Not implemented");
+		throw(new SQLException("setClob(): Not implemented"));
+	}
+
+	public void setBlob(int parameterIndex, java.io.InputStream inputStream, long length) throws SQLException {
+		s_logger.errorMessage("setBlob(): Not implemented");
+		throw(new SQLException("setBlob(): Not implemented"));
+	}
+
+	public void setNClob(int parameterIndex, java.io.Reader reader, long length) throws SQLException {
+		s_logger.errorMessage("setNClob(): Not implemented");
+		throw(new SQLException("setNClob(): Not implemented"));
+	}
+
+	public void setSQLXML(int parameterIndex, java.sql.SQLXML xmlObject) throws SQLException {
+		s_logger.errorMessage("setSQLXML(): Not implemented");
+		throw(new SQLException("setSQLXML(): Not implemented"));
+	}
+
+	public void setAsciiStream(int parameterIndex, java.io.InputStream x, long length) throws SQLException {
+		s_logger.errorMessage("setAsciiStream(): Not implemented");
+		throw(new SQLException("setAsciiStream(): Not implemented"));
+	}
+
+	public void setBinaryStream(int parameterIndex, java.io.InputStream x, long length) throws SQLException {
+		s_logger.errorMessage("setBinaryStream(): Not implemented");
+		throw(new SQLException("setBinaryStream(): Not implemented"));
+	}
+
+	public void setCharacterStream(int parameterIndex, java.io.Reader reader, long length) throws SQLException {
+		s_logger.errorMessage("setCharacterStream(): Not implemented");
+		throw(new SQLException("setCharacterStream(): Not implemented"));
+	}
+
+	public void setAsciiStream(int parameterIndex, java.io.InputStream x) throws SQLException {
+		s_logger.errorMessage("setAsciiStream(): Not implemented");
+		throw(new SQLException("setAsciiStream(): Not implemented"));
+	}
+
+	public void setBinaryStream(int parameterIndex, java.io.InputStream x) throws SQLException {
+		s_logger.errorMessage("setBinaryStream(): Not implemented");
+		throw(new SQLException("setBinaryStream(): Not implemented"));
+	}
+
+	public void setCharacterStream(int parameterIndex, java.io.Reader reader) throws SQLException {
+		s_logger.errorMessage("setCharacterStream(): Not implemented");
+		throw(new SQLException("setCharacterStream(): Not implemented"));
+	}
+
+	public void setNCharacterStream(int parameterIndex, java.io.Reader value) throws SQLException {
+		s_logger.errorMessage("setNCharacterStream(): Not implemented");
+		throw(new SQLException("setNCharacterStream(): Not implemented"));
+	}
+
+	public void setClob(int parameterIndex, java.io.Reader reader) throws SQLException {
+		s_logger.errorMessage("setClob(): Not implemented");
+		throw(new SQLException("setClob(): Not implemented"));
+	}
+
+	public void setBlob(int parameterIndex, java.io.InputStream inputStream) throws SQLException {
+		s_logger.errorMessage("setBlob(): Not implemented");
+		throw(new SQLException("setBlob(): Not implemented"));
+	}
+
+	public void setNClob(int parameterIndex, java.io.Reader reader) throws SQLException {
+		s_logger.errorMessage("setNClob(): Not implemented");
+		throw(new SQLException("setNClob(): Not implemented"));
+	}
+
 }

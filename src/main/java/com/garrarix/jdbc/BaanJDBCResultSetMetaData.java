@@ -274,7 +274,7 @@ public class BaanJDBCResultSetMetaData implements ResultSetMetaData {
 		//	the child is retrieved by its column index.
 		//
 
-		if (m_metaDataColumns != null || colIndex < m_metaDataColumns.getLength())
+		if (m_metaDataColumns != null && colIndex <= m_metaDataColumns.getLength())
 		{
 			Node metaDataCol	= m_metaDataColumns.item(colIndex - 1);	// 1-based index
 	
@@ -285,4 +285,17 @@ public class BaanJDBCResultSetMetaData implements ResultSetMetaData {
 		s_logger.errorMessage("BaanJDBCResultSetMetaData, Index out of bounds");
 		throw(new SQLException("BaanJDBCResultSetMetaData, Index out of bounds"));
 	}
-	}
+	
+	//-----------------------------------------------------------------------------------
+
+	public <T> T unwrap(Class<T> iface) throws SQLException {
+		s_logger.errorMessage("unwrap() not supported");
+		throw(new SQLException("unwrap() not supported"));
+		}
+
+	//-----------------------------------------------------------------------------------
+
+	public boolean isWrapperFor(Class<?> iface) throws SQLException {
+		return(false);
+		}
+}

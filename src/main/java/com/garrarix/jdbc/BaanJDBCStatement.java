@@ -350,4 +350,42 @@ public class BaanJDBCStatement
 		return m_nativeSQL;
 	}
 
+
+	public boolean isClosed() throws SQLException
+	{
+		return m_closed;
+	}
+
+	public void setPoolable(boolean poolable) throws SQLException
+	{
+		// Not supported
+	}
+
+	public boolean isPoolable() throws SQLException
+	{
+		return false;
+	}
+
+	public void closeOnCompletion() throws SQLException
+	{
+		s_logger.errorMessage("closeOnCompletion(): Not implemented");
+		throw new SQLException("closeOnCompletion(): Not implemented");
+	}
+
+	public boolean isCloseOnCompletion() throws SQLException
+	{
+		return false;
+	}
+
+	public <T> T unwrap(Class<T> iface) throws SQLException
+	{
+		s_logger.errorMessage("unwrap(): Not implemented");
+		throw new SQLException("unwrap(): Not implemented");
+	}
+
+	public boolean isWrapperFor(Class<?> iface) throws SQLException
+	{
+		return false;
+	}
+
 }

@@ -73,7 +73,6 @@ public class AuditBoiHack extends BoiToolkit {
         return null;
     }
     
-    @Override
     protected Iterator createIterator(final Query query, final BusinessDocumentManager bdm,
             final BusComponent bc, final Class type) {
         return null;
