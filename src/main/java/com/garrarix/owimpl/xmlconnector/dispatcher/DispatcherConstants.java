@@ -1,5 +1,6 @@
 package com.garrarix.owimpl.xmlconnector.dispatcher;
 
+import com.garrarix.ow.xmlconnector.dispatcher.IDispatcherConstants;
 import com.garrarix.owimpl.xmlconnector.util.dom2.XMLHelper;
 import com.garrarix.owimpl.xmlconnector.wsdlgen.NameSpaceGenerator;
 
@@ -31,7 +32,7 @@ class DispatcherConstants
 	protected static String COMPONENT_NAME="ComponentName";
 	protected static String OBJ_METH_RESP = "ObjectMethodResponse";
 	protected static String REPOSITORY ="Repository";
-	protected static String QUALIFIED_REP_OBJ="http://www.vendor.example/basis/bac/rep/Repository";
+	protected static String QUALIFIED_REP_OBJ=IDispatcherConstants.REPOSITORY_OBJECT;
 	protected static String DETAILS = "detail";
 	protected static String FAULT_STRING = "faultstring";
 	protected static String ERRORS = "Errors";
@@ -85,8 +86,8 @@ class DispatcherConstants
 		Node nameSpace = null;
 		Element responseElement=null;
 		Element root = p_docs.createElementNS(
-				"http://www.vendor.example/basis/bac/disp",
-				"disp:" + RESPONSE + RESPONSE_MSG );
+				IDispatcherConstants.DISPATCHER_NS,
+				IDispatcherConstants.DISPATCHER_PREFIX + ":" + RESPONSE + RESPONSE_MSG );
 		p_docs.appendChild( root );
 		// Unlike the lookup above, these reads are outside the try, so a missing OBJECT or METHOD
 		// parameter surfaces here as a NullPointerException.

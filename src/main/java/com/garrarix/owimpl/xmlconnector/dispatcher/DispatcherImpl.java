@@ -3,6 +3,7 @@ package com.garrarix.owimpl.xmlconnector.dispatcher;
 import com.garrarix.b3.boi1.IUserSession;
 import com.garrarix.ow.xmlconnector.dispatcher.AuthenticationException;
 import com.garrarix.ow.xmlconnector.dispatcher.IDispatcher;
+import com.garrarix.ow.xmlconnector.dispatcher.IDispatcherConstants;
 import com.garrarix.ow.xmlconnector.dispatcher.IRequest;
 import com.garrarix.owimpl.fw.log.ILogger;
 import com.garrarix.owimpl.fw.log.LoggerFactory;
@@ -86,12 +87,14 @@ public class DispatcherImpl implements IDispatcher
       s_logger.flowMessage( "Dispatcher-IDiaptcher: In newRequest()" );
       XMLHelper l_xmlhelp = new XMLHelper();
       Document l_docs = l_xmlhelp.createDocument();
-      // The request root uses the same "disp" namespace as the response header built in
-      // DispatcherConstants.
-      Element root = l_docs.createElementNS("http://www.vendor.example/basis/bac/disp","disp:Request");
+      // The request root is the RequestMsg element in the "disp" namespace the validator expects,
+      // the same namespace as the response header built in DispatcherConstants.
+      Element root = l_docs.createElementNS(IDispatcherConstants.DISPATCHER_NS,
+        IDispatcherConstants.DISPATCHER_PREFIX + ":RequestMsg");
       l_docs.appendChild(root);
       // Only the latest request is kept, and close() releases just that one.
       m_req = new Request( root );
+      m_req.setTimeout( m_timeOut );
       return m_req;
     }
     catch ( Exception e )
@@ -111,6 +114,7 @@ public class DispatcherImpl implements IDispatcher
     // Unlike newRequest(), this request carries the component name and the user session obtained
     // during validation.
     m_req = new Request( p_requestElement, m_componentname, m_userSession );
+    m_req.setTimeout( m_timeOut );
     return m_req;
   }
 
@@ -120,9 +124,9 @@ public class DispatcherImpl implements IDispatcher
   public void close()
   {
     s_logger.flowMessage( "Dispatcher-IDiaptcher: Closing Dispatcher instance" );
-    // If no request has been created yet, or close() was already called, m_req is null and this
-    // throws a NullPointerException.
-    m_req.close();
+    // Without a current request (none created yet, or already closed) there is nothing to release.
+    if ( m_req != null )
+      m_req.close();
     m_req = null;
   }
 
@@ -133,5 +137,8 @@ public class DispatcherImpl implements IDispatcher
   {
     s_logger.flowMessage( "Dispatcher-IDiaptcher: Setting adapter time out" );
     m_timeOut = p_timeout;
+    // Requests made from now on get it when created; the current one gets it here.
+    if ( m_req != null )
+      m_req.setTimeout( p_timeout );
   }
 }

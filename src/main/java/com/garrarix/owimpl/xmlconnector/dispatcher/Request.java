@@ -2,6 +2,7 @@ package com.garrarix.owimpl.xmlconnector.dispatcher;
 
 import com.garrarix.b3.boi1.IUserSession;
 import com.garrarix.ow.xmlconnector.dispatcher.FaultException;
+import com.garrarix.ow.xmlconnector.dispatcher.IDispatcherConstants;
 import com.garrarix.ow.xmlconnector.dispatcher.IReply;
 import com.garrarix.ow.xmlconnector.dispatcher.IRequest;
 import com.garrarix.owimpl.fw.log.ILogger;
@@ -35,6 +36,11 @@ public class Request implements IRequest {
   private Hashtable m_namespaceHashTable = new Hashtable();
 
   private Runtime m_runtime = null;
+
+  /**
+   * Adapter timeout set on the dispatcher; 0 leaves the processor's own timeout.
+   */
+  private int m_timeOut = 0;
 
   private static String OBJECT = "Object";
 
@@ -89,7 +95,7 @@ public class Request implements IRequest {
                 .constructFaultNode(
                     "Client.BAC-UnknownMessage",
                     "Unknown message format cannot be handled by Dispatcher.",
-                    "http://www.vendor.example/basis/bac/disp/Dispatcher", false);
+                    IDispatcherConstants.DISPATCHER_ACTOR, false);
             throw new FaultException(fltNode);
           } else {
             throw new GenericRequestException(m_license.getWarningMessage(),
@@ -134,6 +140,7 @@ public class Request implements IRequest {
 
         // The runtime is kept in a field so close() can later close the processor it opened.
         m_runtime = new Runtime();
+        m_runtime.setTimeout(m_timeOut);
         executeResponseDoc = m_runtime.callExecute(BACReq, m_componentName,
             m_userSession, m_namespaceHashTable);
         String reqStr1 = new NiceW3CDOMWriter(executeResponseDoc
@@ -171,6 +178,13 @@ public class Request implements IRequest {
       s_logger.flowMessage("Dispatcher-IRequest : Exiting execute() method");
     }
 
+  }
+
+  /**
+   * Sets the adapter timeout handed to the request processor when the request executes.
+   */
+  void setTimeout(int timeOut) {
+    m_timeOut = timeOut;
   }
 
   public Element getRequestMsg() {

@@ -5,6 +5,7 @@ import com.garrarix.ow.xmlconnector.IRequestProcessor;
 import com.garrarix.ow.xmlconnector.XMLConnectorFactory;
 import com.garrarix.ow.xmlconnector.dispatcher.AuthenticationException;
 import com.garrarix.ow.xmlconnector.dispatcher.FaultException;
+import com.garrarix.ow.xmlconnector.dispatcher.IDispatcherConstants;
 import com.garrarix.owimpl.xmlconnector.util.dom2.XMLHelper;
 import com.garrarix.owimpl.xmlconnector.wsdlgen.NameSpaceGenerator;
 import com.valmeren.xml.util.W3CDOMWriter;
@@ -41,6 +42,8 @@ public class Runtime extends com.garrarix.owimpl.xmlconnector.dispatcher.Dispatc
 
   private boolean isAuthenticationError = false;
 
+  private int m_timeOut = 0;
+
 
   /**
    * Builds the connector request, runs it, and wraps the output in a response document. The helper
@@ -62,6 +65,10 @@ public class Runtime extends com.garrarix.owimpl.xmlconnector.dispatcher.Dispatc
       new Runtime();
       System.out.println(DispatcherConstants.XMLC_SUCCESS);
       m_ireq = XMLConnectorFactory.getProcessor();
+      // A timeout set on the dispatcher overrides the adapter timeout of the configuration.
+      if (m_timeOut > 0) {
+        m_ireq.setAdapterTimeOut(m_timeOut);
+      }
       // Both branches make the same call. When there is no session, the processor receives null.
       if (userSession == null) {
         m_ireq.execute(null, input, strBuf, errorbuffer);
@@ -104,6 +111,13 @@ public class Runtime extends com.garrarix.owimpl.xmlconnector.dispatcher.Dispatc
       m_xmlhelp = null;
     }
     return resDoc;
+  }
+
+  /**
+   * Sets the adapter timeout for the next callExecute; 0 or less keeps the configured one.
+   */
+  void setTimeout(int timeOut) {
+    m_timeOut = timeOut;
   }
 
   public void close() {
@@ -389,8 +403,8 @@ public class Runtime extends com.garrarix.owimpl.xmlconnector.dispatcher.Dispatc
     String errorCode = m_xmlhelp.getNodeValue(error,
         "errorCode");
     String faultCode = getFaultCode(errorCode);
-    Element fault = envelopDoc.createElementNS("http://www.vendor.example/basis/bac/disp",
-        "disp:ExecuteFault");
+    Element fault = envelopDoc.createElementNS(IDispatcherConstants.DISPATCHER_NS,
+        IDispatcherConstants.DISPATCHER_PREFIX + ":ExecuteFault");
     envelopDoc.appendChild(fault);
     m_xmlhelp.createTextNode(envelopDoc,
         "faultcode",
@@ -398,7 +412,7 @@ public class Runtime extends com.garrarix.owimpl.xmlconnector.dispatcher.Dispatc
         fault);
     m_xmlhelp.createTextNode(envelopDoc,
         "actor",
-        "http://www.vendor.example/basis/bac/disp/Dispatcher",
+        IDispatcherConstants.DISPATCHER_ACTOR,
         fault);
     return fault;
   }

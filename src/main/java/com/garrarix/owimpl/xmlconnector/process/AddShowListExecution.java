@@ -1,5 +1,6 @@
 package com.garrarix.owimpl.xmlconnector.process;
 
+import com.garrarix.b3.boi1.BusinessObject;
 import com.garrarix.b3.boi1.BusinessObjectManager;
 import com.garrarix.b3.boi1.Iterator;
 import com.garrarix.b3.boi1.metadata.IMethodMetadata;
@@ -53,7 +54,7 @@ class AddShowListExecution extends ProcessHandler {
 			} else {
 				while (iterator.hasMoreElements()) {
 					final Object object = iterator.nextElement();
-					objectXMLConvertor.covertObjectToXML(object, m_rootNode);
+					objectXMLConvertor.covertObjectToXML((BusinessObject) object, m_rootNode);
 				}
 			}
 

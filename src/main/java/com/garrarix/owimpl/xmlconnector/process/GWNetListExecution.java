@@ -61,7 +61,7 @@ public class GWNetListExecution extends ProcessHandler {
 				// default size.
 				while (iterator.hasMoreElements()) {
 					final Object object = iterator.nextElement();
-					m_convertor.covertObjectToXML(object, m_rootNode);
+					m_convertor.covertObjectToXML((BusinessObject) object, m_rootNode);
 				}
 			}
 

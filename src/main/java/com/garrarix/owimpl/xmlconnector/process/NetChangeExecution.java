@@ -1,5 +1,6 @@
 package com.garrarix.owimpl.xmlconnector.process;
 
+import com.garrarix.b3.boi1.BusinessObject;
 import com.garrarix.b3.boi1.BusinessObjectManager;
 import com.garrarix.b3.boi1.Iterator;
 import com.garrarix.b3.boi1.metadata.IMethodMetadata;
@@ -59,7 +60,7 @@ public class NetChangeExecution extends ProcessHandler {
 					final Object object = iterator.nextElement();
 					// The three-argument form of the net-change converter is called, with an empty
 					// string as its third argument.
-					objectXMLConverter.covertObjectToXML(object, m_rootNode, "");
+					objectXMLConverter.covertObjectToXML((BusinessObject) object, m_rootNode, "");
 				}
 			}
 

@@ -111,7 +111,7 @@ public class GWCursor extends com.garrarix.b3.boi1.BusinessObject {
                     new com.garrarix.b3.boi1.metadata.IMemberMetadata[1];
             com.garrarix.b3.boi1.metadata.IMetadataFactory metaFactory =
                     com.garrarix.b3.boi1.BusinessObject.getMetadataFactory();
-            com.garrarix.b3.boi1.security.ISecurityInformation securityInformation =
+            String[] securityInformation =
                     null;
             com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata primalMetadata =
                     null;

@@ -4,6 +4,7 @@ import com.garrarix.b3.boi1.BusinessObject;
 import com.garrarix.b3.boi1.metadata.IBusinessObjectMetadata;
 import com.garrarix.b3.boi1.metadata.IMemberMetadata;
 import com.garrarix.b3.boi1.metadata.IMetadataFactory;
+import com.garrarix.b3.boi1.metadata.IMethodImplementationAdapter;
 import com.garrarix.b3.boi1.metadata.IMethodMetadata;
 import com.garrarix.b3.boi1.metadata.IParameterMetadata;
 import com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata;
@@ -102,7 +103,7 @@ public class GWNetListErrorDoc extends BusinessObject
 			IMemberMetadata members[] = new IMemberMetadata[3];
 			IMetadataFactory factory = BusinessObject.getMetadataFactory();
 			IMethodMetadata m = null;
-			BoMethodAdapter b = null;
+			IMethodImplementationAdapter b = null;
 			IParameterMetadata p[] = null;
 			IParameterMetadata r = null;
 			IPrimalObjectMetadata pom = null;

@@ -63,7 +63,7 @@ public class GWParameter extends BusinessObject {
        * code used for this member in the metadata and the accessor.
        */
       public String getFieldName() {
-        PrimalObject primal = getMemberElementPrimal(m_FieldName, 7); 
+        PrimalVal primal = getMemberElementPrimal(m_FieldName, 7); 
         return primal.getString();
     }
 
@@ -80,7 +80,7 @@ public class GWParameter extends BusinessObject {
      * so the element is written out as FieldName.
      */
     public void setFieldName(String node) {
-        PrimalObject primal = PrimalVal.getInstance(node);
+        PrimalVal primal = PrimalVal.getInstance(node);
         setMemberBusinessElementPrimal(m_FieldName, primal, TAG_FieldName);
     }
 
@@ -89,7 +89,7 @@ public class GWParameter extends BusinessObject {
        * This reads From the same way getFieldName reads FieldName, using member index m_From.
        */
       public String getFrom() {
-        PrimalObject primal = getMemberElementPrimal(m_From, 7); 
+        PrimalVal primal = getMemberElementPrimal(m_From, 7); 
         return primal.getString();
     }
 
@@ -102,7 +102,7 @@ public class GWParameter extends BusinessObject {
      * This stores From under index m_From with tag From.
      */
     public void setFrom(String node) {
-        PrimalObject primal = PrimalVal.getInstance(node);
+        PrimalVal primal = PrimalVal.getInstance(node);
         setMemberBusinessElementPrimal(m_From, primal, TAG_From);
     }
 
@@ -111,7 +111,7 @@ public class GWParameter extends BusinessObject {
        * This reads To the same way, using member index m_To.
        */
       public String getTo() {
-        PrimalObject primal = getMemberElementPrimal(m_To, 7); 
+        PrimalVal primal = getMemberElementPrimal(m_To, 7); 
         return primal.getString();
     }
 
@@ -124,7 +124,7 @@ public class GWParameter extends BusinessObject {
      * This stores To under index m_To with tag To.
      */
     public void setTo(String node) {
-        PrimalObject primal = PrimalVal.getInstance(node);
+        PrimalVal primal = PrimalVal.getInstance(node);
         setMemberBusinessElementPrimal(m_To, primal, TAG_To);
     }
 

@@ -9,6 +9,7 @@ import com.garrarix.b3.boi1.metadata.IManagerMethodMetadata;
 import com.garrarix.b3.dom.Document;
 import com.garrarix.ow.xmlconnector.dispatcher.AuthenticationException;
 import com.garrarix.ow.xmlconnector.dispatcher.FaultException;
+import com.garrarix.ow.xmlconnector.dispatcher.IDispatcherConstants;
 import com.garrarix.owimpl.xmlconnector.dispatcher.GenericRequestException;
 import com.garrarix.owimpl.xmlconnector.error.StatusHandler;
 import com.garrarix.owimpl.xmlconnector.exception.ManagerNotFoundException;
@@ -48,7 +49,7 @@ public class DispatcherValidator
     private static String SYNCHRONIZE = "Synchronize";
 
     // The only object id accepted for the repository object
-    private static String QL_NAME_REP = "http://www.garrarix.com/basis/bac/rep/Repository";
+    private static String QL_NAME_REP = IDispatcherConstants.REPOSITORY_OBJECT;
 
     public DispatcherValidator()
     {
@@ -74,7 +75,7 @@ public class DispatcherValidator
             String uri = doc.getNamespaceURI();
             if (uri != null)
             {
-                if (!uri.equals("http://www.garrarix.com/basis/bac/disp"))
+                if (!uri.equals(IDispatcherConstants.DISPATCHER_NS))
                 {
                     //should not happen
                     return false;
@@ -127,7 +128,7 @@ public class DispatcherValidator
                                             + method
                                             + " is unknown for object "
                                             + objectId + ".",
-                                    "http://www.garrarix.com/basis/bac/disp/Dispatcher",
+                                    IDispatcherConstants.DISPATCHER_ACTOR,
                                     false);
                             throw new FaultException(faultNode);
                         }
@@ -145,7 +146,7 @@ public class DispatcherValidator
                             Element faultNode = helper.constructFaultNode(
                                     FAULT_CODE_UNKNOWN_OBJECT,
                                     "Object tag is not found OR Object tag is empty OR Document is not in valid DOM2 format.",
-                                    "http://www.garrarix.com/basis/bac/disp/Dispatcher",
+                                    IDispatcherConstants.DISPATCHER_ACTOR,
                                     false);
                             throw new FaultException(faultNode);
                         }
@@ -166,7 +167,7 @@ public class DispatcherValidator
                                                 FAULT_CODE_UNKNOWN_OBJECT,
                                                 "Object " + objectId
                                                         + " is unknown.",
-                                                "http://www.garrarix.com/basis/bac/disp/Dispatcher",
+                                                IDispatcherConstants.DISPATCHER_ACTOR,
                                                 false);
                                 throw new FaultException(faultNode);
                             }
@@ -194,7 +195,7 @@ public class DispatcherValidator
                                                         + method
                                                         + " is unknown for object "
                                                         + objectId + ".",
-                                                "http://www.garrarix.com/basis/bac/disp/Dispatcher",
+                                                IDispatcherConstants.DISPATCHER_ACTOR,
                                                 false);
                                 throw new FaultException(faultNode);
                             }
