@@ -170,7 +170,9 @@ class OldDirectoryFileConverter {
 					  }
 
 					  //add category node to the categories node.
-					  categories.appendChild (child2.removeChild (child2.getFirstChild()));
+					  Element category = this.document.createElement ("category");
+					  category.appendChild (child2.removeChild (child2.getFirstChild()));
+					  categories.appendChild (category);
 
 					} else  {
 						// Unmapped tags are skipped, so their data is lost from the new component.
