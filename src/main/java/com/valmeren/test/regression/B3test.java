@@ -49,9 +49,18 @@ public class B3test {
 
 	/* Go to it */
 	public static void main (String[] args) {
+		System.exit(runTests(args));
+	}
+
+	/**
+	 * Runs the tests the arguments select (see showUsage) and returns the exit code: zero only if
+	 * there were no failures and all tests were complete.
+	 */
+	public static int runTests (String[] args) {
 		// Starts at 4, so a run given only the component name runs the FunctionCall test, even
 		// though the usage text gives the default as 1.
 		failures = false;
+		s_skippedTests.removeAllElements();
 		int test_no = 4; // Functionality test on DLL 
 		int noLoops = 1;
 
@@ -364,14 +373,12 @@ public class B3test {
 				Testutils.log_PrintLn("There were no anomalies.");
 			}
 		}
-		// The log file is closed before System.exit, because the exit ends the JVM without
-		// returning to any caller.
 		Testutils.log_closeFile();
 
 		// Exit code is zero (ok) only if there were no failures and all
 		// tests were complete; otherwise the non-zero exit code
 		// indicates that something went wrong.
-		System.exit((failures || !complete) ? 1 : 0);
+		return (failures || !complete) ? 1 : 0;
 	}
 
 	private static int parseArgument(String intVal) {
