@@ -10,6 +10,7 @@ import junit.textui.TestRunner;
 public class AllTests {
   public static void main(String args[]) {
     TestRunner.run(suite());
+    EventXMLTest_newStyle.stopEventServer();
   }
 
   /**

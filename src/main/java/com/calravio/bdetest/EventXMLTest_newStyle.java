@@ -33,6 +33,7 @@ public class EventXMLTest_newStyle extends TestCase{
     public static void main(String[] Args)
     {
       TestRunner.run(EventXMLTest_newStyle.class);
+      stopEventServer();
     }
 
     public EventXMLTest_newStyle(String param1) {
@@ -343,17 +344,10 @@ public class EventXMLTest_newStyle extends TestCase{
     }
 
     /**
-     * Waits a bit, then stops the event server.
+     * Stops the event server (and with it the JVM) once all tests have run; JUnit runs the test
+     * methods in no fixed order, so this cannot be a test of its own.
      */
-    public void testZZZZZ() {
-      try {
-        // Waits 5 seconds so that sends still in progress can reach the server before it is
-        // stopped.
-        Thread.sleep(5000);
-      } catch (Exception e) {
-        //ignored
-      }
-      //now close the event server
+    static void stopEventServer() {
       m_eventserver.stop();
     }
 
