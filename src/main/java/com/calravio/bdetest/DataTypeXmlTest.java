@@ -30,7 +30,7 @@ public class DataTypeXmlTest extends TestCase
 	
 	/**
 	 * The server starts once when the class loads and is shared by every test in this class. It is
-	 * stopped only by testZZZZZ, so running a single test leaves it running.
+	 * stopped by main after all tests.
 	 */
 	static
 	{		
@@ -53,6 +53,7 @@ public class DataTypeXmlTest extends TestCase
 	public static void main(String args[])
 	{
 		junit.textui.TestRunner.run(DataTypeXmlTest.class);
+		stopBdeServer();
 	}
 	
 	/**
@@ -732,19 +733,11 @@ public class DataTypeXmlTest extends TestCase
 		}
 	}
 	/**
-	 * Runs last only if the runner orders test methods by name, as the JUnit 3 reflection order
-	 * usually yields, because stopping the shared server earlier would make the later tests fail
-	 * to connect. The two second pause gives earlier requests time to finish before the server
-	 * stops.
+	 * Stops the shared server (and with it the JVM) once all tests have run; JUnit runs the test
+	 * methods in no fixed order, so this cannot be a test of its own.
 	 */
-	public void testZZZZZ()
+	static void stopBdeServer()
 	{
-		try
-		{
-			Thread.currentThread().sleep(2000);
-		}
-		catch (Exception e)
-		{}
 		m_bdeserver.stop();
 	}
 }
