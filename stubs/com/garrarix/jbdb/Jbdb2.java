@@ -5,7 +5,8 @@
 // jbdb.url; an empty database is filled from jbdb-seed.sql (next to this class on the classpath)
 // with the dictionary tables the driver reads and one application table (tccom001). The host's SQL
 // dialect is rewritten for H2 where the driver's SQL needs it: ":N" host variables, "{a, b}" row
-// values, "inrange ... and ...", "as [prepared] set with N rows" and double-quoted literals.
+// values, "inrange ... and ...", "as [prepared] set with N rows" and double-quoted literals; "?"
+// parameter marks are numbered in order.
 // Every table has a hidden company_nr column; all rows are in company 0 whatever company is asked.
 package com.garrarix.jbdb;
 
@@ -437,7 +438,7 @@ public class Jbdb2
     }
   }
 
-  private static final Pattern HOST_VARIABLE = Pattern.compile(":(\\d+)");
+  private static final Pattern HOST_VARIABLE = Pattern.compile(":(\\d+)|\\?");
   private static final Pattern AS_SET = Pattern.compile(
     "\\bas\\s+(?:prepared\\s+)?set\\s+with\\s+(\\d+)\\s+rows\\b", Pattern.CASE_INSENSITIVE);
   private static final String OPERAND = "(\\([^()]*\\)|[\\w.\\u0001]+)";
@@ -506,12 +507,13 @@ public class Jbdb2
     s = INRANGE.matcher(s).replaceAll("$1 between $2 and $3");
     s = AS_SET.matcher(s).replaceAll("limit $1");
 
-    // 4. host variables :N become ?
+    // 4. host variables :N become ?; a ? is the next one in order
     Matcher m = HOST_VARIABLE.matcher(s);
     StringBuffer result = new StringBuffer();
+    int marks = 0;
     while (m.find())
     {
-      hostVariables.add(Integer.valueOf(m.group(1)));
+      hostVariables.add(m.group(1) != null ? Integer.valueOf(m.group(1)) : Integer.valueOf(++marks));
       m.appendReplacement(result, "?");
     }
     m.appendTail(result);
