@@ -8,6 +8,7 @@ import com.valmeren.co.dom.BusinessDataElementImpl;
 import com.valmeren.co.dom.BusinessElementImpl;
 import com.valmeren.co.dom.ConstructorImpl;
 import com.valmeren.exception.BusException;
+import com.valmeren.xml.util.DOMUtils;
 
 import java.sql.SQLException;
 
@@ -87,7 +88,7 @@ import java.sql.SQLException;
                     String sErrorDescription = "Error description not found";
                     if ( (nlDescription != null) && (nlDescription.getLength() > 0) ) {
                         // Falls back to a fixed text when the error has no description child.
-                        sErrorDescription = nlDescription.item(0).getNodeValue();
+                        sErrorDescription = DOMUtils.getTextValue( (Element)nlDescription.item(0) );
                     }
                     // retrieve error number
                     NodeList nlNumber = ((Element)nError).getElementsByTagName( "number" );
@@ -95,7 +96,7 @@ import java.sql.SQLException;
                     if ( (nlNumber != null) && (nlNumber.getLength() > 0) ) {
                         // A number that is not numeric text throws NumberFormatException; that is
                         // not caught here and skips the clearConstructors call below.
-                        iErrorNumber = Integer.parseInt( nlNumber.item(0).getNodeValue() );
+                        iErrorNumber = Integer.parseInt( DOMUtils.getTextValue( (Element)nlNumber.item(0) ) );
                     }
 
                     // Clears before throwing so the manager holds no constructors after the error.
