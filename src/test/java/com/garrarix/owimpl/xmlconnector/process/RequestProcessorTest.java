@@ -1,0 +1,82 @@
+package com.garrarix.owimpl.xmlconnector.process;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.garrarix.b3.dom.Document;
+import com.garrarix.ow.xmlconnector.IRequestProcessor;
+import com.garrarix.ow.xmlconnector.XMLConnectorFactory;
+import com.garrarix.owimpl.xmlconnector.TestRepository;
+import com.garrarix.owimpl.xmlconnector.preparedmetadata.XMLConnectorObject;
+import com.garrarix.owimpl.xmlconnector.util.Conversions;
+import com.valmeren.xml.dom.DocumentImpl;
+
+import java.util.Vector;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * IRequestProcessor.execute: the licence refusal every request gets, and behind the licence check
+ * the request turned into the &lt;Response&gt; document by the code the processor runs after it.
+ */
+public class RequestProcessorTest {
+
+    @BeforeClass
+    public static void open() throws Exception {
+        TestRepository.open();
+    }
+
+    @AfterClass
+    public static void close() throws Exception {
+        TestRepository.close();
+    }
+
+    private static String request(String method, String parameters) {
+        return "<Request><ObjectName>" + TestRepository.BOI + "</ObjectName><MethodName>" + method
+            + "</MethodName><ComponentName>local</ComponentName><Parameters>" + parameters
+            + "</Parameters></Request>";
+    }
+
+    /** What the processor does once the licence is granted: returns the response, fills status. */
+    private static String invoke(String request, StringBuffer status) throws Exception {
+        Document input = new Conversions().StringToDocument(request);
+        DocumentImpl response = new DocumentImpl();
+        response.appendChild(response.createElement("Response"));
+        XMLConnectorObject gateway = new XMLConnectorObject(input, null, new Vector(), 0, false);
+        return gateway.invoke(status, response, 0, false);
+    }
+
+    @Test
+    public void licenceRefusalIsTheFailureDocument() {
+        IRequestProcessor processor = XMLConnectorFactory.getProcessor();
+        StringBuffer response = new StringBuffer();
+        StringBuffer status = new StringBuffer();
+        assertFalse(processor.execute(null, request("copyint", "<int1>5</int1>"), response, status));
+        assertTrue(response.toString(), response.toString().endsWith("<Response/>"));
+        String s = status.toString();
+        assertTrue(s, s.contains("<result>Failure</result>"));
+        assertTrue(s, s.contains("<errorLevel>infrastructure</errorLevel>"));
+        assertTrue(s, s.contains("<errorCode>XMLC_4002</errorCode>"));
+        assertTrue(s, s.contains("not valid"));
+    }
+
+    @Test
+    public void dllMethodResultBecomesTheResponseDocument() throws Exception {
+        StringBuffer status = new StringBuffer();
+        String response = invoke(request("copyint", "<int1>5</int1>"), status);
+        assertTrue(status.toString(), status.toString().contains("<result>Success</result>"));
+        assertTrue(response, response.replaceAll(">\\s+<", "><").matches(
+            ".*<Response><copyintreturn[^>]*><int2[^>]*>5</int2><copyint[^>]*>5</copyint></copyintreturn></Response>"));
+    }
+
+    @Test
+    public void dllMethodWithoutResultFailsTheRequest() throws Exception {
+        StringBuffer status = new StringBuffer();
+        String response = invoke(request("noargs", ""), status);
+        assertTrue(status.toString(), status.toString().contains("<errorCode>XMLC_3503</errorCode>"));
+        assertFalse(response, response.contains("noargsreturn"));
+    }
+}
