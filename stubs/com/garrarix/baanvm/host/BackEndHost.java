@@ -37,6 +37,9 @@ public class BackEndHost implements Runnable
 
     private static final long WAIT = 10000;
 
+    /** -Dbackend.trace=true prints each request and reply. */
+    private static final boolean TRACE = Boolean.getBoolean("backend.trace");
+
     private final String m_componentId;
     private final BackEndDatabase m_database;
     private final RequestHandler m_handler;
@@ -69,7 +72,7 @@ public class BackEndHost implements Runnable
 
         ListenerFactory.startPropListener(Q_PROP_IN, Q_PROP_OUT);
         expectOk("property listener", Q_PROP_OUT);
-        m_vm.putBucket(Q_PROP_IN, m_vm.createBucket("getProperty", "getB3JavaVersion"));
+        m_vm.putBucket(Q_PROP_IN, m_vm.createBucket("getB3JavaVersion", ""));
         IBucket version = BaanVMImpl.take(Q_PROP_OUT, WAIT);
         log("bridge version: " + (version == null ? "(no answer)" : version.getHeader()));
 
@@ -98,14 +101,20 @@ public class BackEndHost implements Runnable
         }
         log("bus connection started for '" + componentId + "'");
 
-        // The client side: a synchronous connection the back end would use to call out.
-        m_vm.putBucket(Q_CONN_IN, m_vm.createBucket("startSyncConnection", Q_SYNC_ACT + "#" + componentId));
+        // The client side: a synchronous connection the back end would use to call out, for a
+        // client component of its own (the server component's connection points are in use).
+        m_vm.putBucket(Q_CONN_IN, m_vm.createBucket("startSyncConnection", Q_SYNC_ACT + "#" + clientId()));
         IBucket sync = BaanVMImpl.take(Q_CONN_OUT, WAIT);
-        log("sync connection: " + (sync == null ? "no answer" : sync.toString()));
+        log("sync connection: " + (sync == null ? "no answer" : sync.toString() + " " + sync.getHeader()));
 
         m_running = true;
         m_thread = new Thread(this, "BackEndHost " + componentId);
         m_thread.start();
+    }
+
+    private String clientId()
+    {
+        return m_componentId + "-client";
     }
 
     private void expectOk(String what, int queue) throws InterruptedException
@@ -159,10 +168,14 @@ public class BackEndHost implements Runnable
             log("request ignored, not a bus document: " + e);
             return;
         }
+        if (TRACE)
+            log("request:\n" + request.getHeader());
         BusDoc reply = m_handler.answer(doc);
         URI to = reply.getHeader().getReceiver().getSentTo();
         String receiver = to != null ? to.toString() : reply.getHeader().getReceiver().getComponent().getIdentifier();
         String text = new String(reply.toMessage().getText(), StandardCharsets.UTF_8);
+        if (TRACE)
+            log("reply to " + receiver + ":\n" + text);
         m_vm.putBucket(Q_REPLY, m_vm.createBucket(receiver, text));
     }
 
@@ -172,7 +185,7 @@ public class BackEndHost implements Runnable
             return;
         m_thread = null;
         com.valmeren.baan4GL.BusConnection.stopConnection(m_componentId, Q_ADMIN);
-        ConnectionFactory.stopSyncConnection(m_componentId);
+        ConnectionFactory.stopSyncConnection(clientId());
         try
         {
             m_database.close();

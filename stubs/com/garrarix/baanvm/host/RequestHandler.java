@@ -432,7 +432,10 @@ public class RequestHandler
         if (layout != null)
             for (Node n = layout.getFirstChild(); n != null; n = n.getNextSibling())
                 if (n.getNodeType() == Node.ELEMENT_NODE)
-                    return n.getNodeName();
+                {
+                    String type = ((Element) n).getAttribute(Layout.TYPE_ATTRIBUTE);
+                    return type != null && type.length() > 0 ? type : n.getNodeName();
+                }
         return BackEndDatabase.fromTable(query.getQueryText());
     }
 
@@ -603,6 +606,7 @@ public class RequestHandler
                     if (original != null)
                         out.setOriginal((BusinessElement) original.cloneNode(true));
                     SynchronizationError error = m_factory.createSynchronizationError(SynchronizationError.ERROR_TAG);
+                    error.setFieldName(BackEndDatabase.keyColumn(table) == null ? table : BackEndDatabase.keyColumn(table));
                     error.setMessageCode("1");
                     error.setMessageDescription(failure);
                     out.addError(error);

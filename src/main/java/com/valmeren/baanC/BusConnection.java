@@ -2,6 +2,8 @@ package com.valmeren.baanC;
 
 import com.garrarix.baanvm.IBaanVM;
 import com.garrarix.baanvm.IBucket;
+import com.garrarix.owimpl.fw.ccf.AdapterClientContext;
+import com.garrarix.owimpl.fw.ccf.OWConfigurationException;
 import com.garrarix.owimpl.fw.log.ILogger;
 import com.garrarix.owimpl.fw.log.LoggerFactory;
 import com.valmeren.connection.Middleware;
@@ -311,9 +313,18 @@ public class BusConnection
     catch (DirectoryException e)
     {
       // Unknown component: create an anonymous one,
-      // owned by the logged on user
+      // owned by the logged on user, reached through the default protocol
       String username = System.getProperty("user.name");
-      m_component = m_directory.createAnonymousComponent(m_componentName, username, "");
+      String protocol = "socket";
+      try
+      {
+        protocol = AdapterClientContext.getCurrent().getDefaultProtocol();
+      }
+      catch (OWConfigurationException ce)
+      {
+        s_logger.errorException(ce);
+      }
+      m_component = m_directory.createAnonymousComponent(m_componentName, username, protocol);
       m_componentName = m_component.getIdentifier();
     }
 
