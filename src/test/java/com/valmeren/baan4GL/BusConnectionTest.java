@@ -1,0 +1,131 @@
+package com.valmeren.baan4GL;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+
+import com.garrarix.b3.boi1.BoiApplicationException;
+import com.garrarix.b3.boi1.Iterator;
+import com.garrarix.baanvm.host.BackEndHost;
+import com.garrarix.owimpl.fw.ccf.BusComponentCategoryContext;
+import com.garrarix.owimpl.fw.ccf.BusComponentConfiguration;
+import com.garrarix.owimpl.fw.ccf.BusComponentContext;
+import com.garrarix.owimpl.fw.ccf.ConfigurationContext;
+import com.garrarix.owimpl.fw.ccf.impl.DirectoryURL;
+import com.valmeren.test.regression.typesafe.Streets;
+import com.valmeren.test.regression.typesafe.StreetsManager;
+import com.valmeren.test.regression.typesafe.b3TestManager;
+import com.valmeren.test.regression.typesafe.basicTypeManager;
+import com.valmeren.test.regression.typesafe.copyintreturn;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.net.ServerSocket;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Requests from typed proxies answered by the stand-in back end through the bridge: the bus
+ * connection of a bus component (BusConnection.startConnection) passes each bus document to the
+ * host's queue and sends the host's answer back to the client.
+ */
+public class BusConnectionTest
+{
+    private static final String BACKEND = "P7TESTBACKEND";
+    private static File s_file;
+    private static BackEndHost s_host;
+
+    @BeforeClass
+    public static void startBackEnd() throws Exception
+    {
+        s_file = File.createTempFile("owdirectory", ".xml");
+        FileWriter writer = new FileWriter(s_file);
+        writer.write("<root/>");
+        writer.close();
+        ConfigurationContext.overrideDefaultDirectoryURL(s_file.toURI().toString());
+        BusComponentContext.reset();
+        BusComponentCategoryContext.reset();
+        ServerSocket free = new ServerSocket(0);
+        int port = free.getLocalPort();
+        free.close();
+        BusComponentConfiguration config = BusComponentContext.getInstance().create(BACKEND);
+        config.setConnectionPoints(new String[] {"socket://127.0.0.1:" + port});
+        config.store();
+        s_host = new BackEndHost(BACKEND, null);
+    }
+
+    @AfterClass
+    public static void stopBackEnd() throws Exception
+    {
+        if (s_host != null)
+            s_host.stop();
+        BusComponentContext.reset();
+        BusComponentCategoryContext.reset();
+        ConfigurationContext.overrideDefaultDirectoryURL(DirectoryURL.get());
+        s_file.delete();
+    }
+
+    @Test
+    public void typedProxyQueryIsAnsweredWithTheRowsAndTheirNestedRows() throws Exception
+    {
+        StreetsManager manager = new StreetsManager();
+        manager.initialize(BACKEND);
+        try
+        {
+            Streets street = manager.show(1);
+            assertNotNull(street);
+            assertEquals("Main Street", street.getStreetName());
+            assertEquals(2, street.sizeResidents());
+            assertEquals("Jansen", street.getResidentsAt(0).getLastName());
+
+            // inrange on the key, fetched through a cursor
+            Iterator streets = manager.list(2, 3);
+            assertEquals(2, ((Streets) streets.nextElement()).getStreetCode());
+            assertEquals(3, ((Streets) streets.nextElement()).getStreetCode());
+            assertEquals(false, streets.hasMoreElements());
+        }
+        finally
+        {
+            manager.close();
+        }
+    }
+
+    @Test
+    public void functionCallRunsTheLibraryClassWithOutParameters() throws Exception
+    {
+        basicTypeManager manager = new basicTypeManager();
+        manager.initialize(BACKEND);
+        try
+        {
+            copyintreturn result = manager.copyint(42);
+            assertEquals(0, result.getCopyint());
+            assertEquals(42, result.getInt2());
+        }
+        finally
+        {
+            manager.close();
+        }
+    }
+
+    @Test
+    public void backEndErrorIsRaisedAsApplicationException() throws Exception
+    {
+        b3TestManager manager = new b3TestManager();
+        manager.initialize(BACKEND);
+        try
+        {
+            assertEquals(5, manager.tablesize("tmboa100").getTablesize());
+            manager.tablesize("nosuchtable");
+            fail("size of an unknown table");
+        }
+        catch (BoiApplicationException expected)
+        {
+        }
+        finally
+        {
+            manager.close();
+        }
+    }
+}
