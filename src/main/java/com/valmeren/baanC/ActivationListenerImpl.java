@@ -124,7 +124,7 @@ public class ActivationListenerImpl implements IQueueListener {
           try {
 			activation = ActivationServiceFactory.createActivationService(szType);
 			
-			XMLNode resultDOM;
+			BusComponent resultDOM;
 			resultDOM = activation.Activate(pBusComponent, pUserInfo);
 			// the result is converted but not used
 			XMLNode.FromXmlNode2String(resultDOM.toDOM());
