@@ -63,7 +63,6 @@ public class Runtime extends com.garrarix.owimpl.xmlconnector.dispatcher.Dispatc
           .retrieveObject(hashtable.get(OBJECT).toString());
       String input = constructXMLCRequest(node, methodName, object, componentName);
       new Runtime();
-      System.out.println(DispatcherConstants.XMLC_SUCCESS);
       m_ireq = XMLConnectorFactory.getProcessor();
       // A timeout set on the dispatcher overrides the adapter timeout of the configuration.
       if (m_timeOut > 0) {
