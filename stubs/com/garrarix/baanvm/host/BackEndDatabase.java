@@ -30,7 +30,7 @@ public class BackEndDatabase
                     + "sala DOUBLE, stat INT, utcd VARCHAR(30), PRIMARY KEY (strc, lnam, cnam)" },
         { "tmboa120", "lon1 INT PRIMARY KEY, lon2 INT, dou1 DOUBLE, dou2 DOUBLE, str1 VARCHAR(60), str2 VARCHAR(60)" },
         { "ttaad200", "user_name VARCHAR(30) PRIMARY KEY, full_name VARCHAR(60)" },
-        { "audit", "seqn INT PRIMARY KEY, tabl VARCHAR(30), actn VARCHAR(10), keyv VARCHAR(60), stamp VARCHAR(30)" },
+        { "audit", "seqn INT PRIMARY KEY, tabl VARCHAR(30), actn VARCHAR(10), oldv VARCHAR(4000), newv VARCHAR(4000), stamp VARCHAR(30)" },
     };
 
     /** Seed rows per table, inserted with parameters. */
@@ -264,7 +264,7 @@ public class BackEndDatabase
         {
             ps.close();
         }
-        audit(table, "insert", row);
+        audit(table, "insert", null, row);
     }
 
     /**
@@ -289,7 +289,7 @@ public class BackEndDatabase
                 ps.setString(n++, keyValue(keys.get(i), oldRow, newRow));
             int count = ps.executeUpdate();
             if (count > 0)
-                audit(table, "update", newRow);
+                audit(table, "update", oldRow, newRow);
             return count;
         }
         finally
@@ -313,7 +313,7 @@ public class BackEndDatabase
                 ps.setString(i + 1, keyValue(keys.get(i), row, row));
             int count = ps.executeUpdate();
             if (count > 0)
-                audit(table, "delete", row);
+                audit(table, "delete", row, null);
             return count;
         }
         finally
@@ -437,21 +437,73 @@ public class BackEndDatabase
         return v != null ? v : second.get(key);
     }
 
-    private void audit(String table, String action, Map<String, String> row) throws SQLException
+    private void audit(String table, String action, Map<String, String> oldRow, Map<String, String> newRow) throws SQLException
     {
-        PreparedStatement ps = m_connection.prepareStatement("INSERT INTO audit VALUES (?,?,?,?,?)");
+        PreparedStatement ps = m_connection.prepareStatement("INSERT INTO audit VALUES (?,?,?,?,?,?)");
         try
         {
             ps.setInt(1, ++m_auditSeq);
             ps.setString(2, table);
             ps.setString(3, action);
-            ps.setString(4, String.valueOf(row.get(keyColumn(table))));
-            ps.setString(5, new java.sql.Timestamp(System.currentTimeMillis()).toString());
+            ps.setString(4, encodeRow(oldRow));
+            ps.setString(5, encodeRow(newRow));
+            ps.setString(6, new java.sql.Timestamp(System.currentTimeMillis()).toString());
             ps.executeUpdate();
         }
         finally
         {
             ps.close();
         }
+    }
+
+    /**
+     * The audited changes of a table from sequence number 'from' on (all when from is 0), at
+     * most max of them (all when max is 0).
+     * @return per change its sequence number, old row and new row (encoded, null when absent)
+     */
+    public synchronized List<String[]> auditRecords(String table, int from, int max) throws SQLException
+    {
+        PreparedStatement ps = m_connection.prepareStatement(
+            "SELECT seqn, oldv, newv FROM audit WHERE tabl = ? AND seqn >= ? ORDER BY seqn" + (max > 0 ? " LIMIT ?" : ""));
+        try
+        {
+            ps.setString(1, table);
+            ps.setInt(2, from);
+            if (max > 0)
+                ps.setInt(3, max);
+            ResultSet rs = ps.executeQuery();
+            List<String[]> result = new ArrayList<String[]>();
+            while (rs.next())
+                result.add(new String[] { rs.getString(1), rs.getString(2), rs.getString(3) });
+            return result;
+        }
+        finally
+        {
+            ps.close();
+        }
+    }
+
+    /** A row as lines "column=value" (newlines and backslashes escaped); null stays null. */
+    static String encodeRow(Map<String, String> row)
+    {
+        if (row == null)
+            return null;
+        StringBuffer sb = new StringBuffer();
+        for (Map.Entry<String, String> e : row.entrySet())
+            if (e.getValue() != null)
+                sb.append(e.getKey()).append('=').append(e.getValue().replace("\\", "\\\\").replace("\n", "\\n")).append('\n');
+        return sb.toString();
+    }
+
+    static Map<String, String> decodeRow(String text)
+    {
+        Map<String, String> row = new LinkedHashMap<String, String>();
+        for (String line : text.split("\n"))
+        {
+            int eq = line.indexOf('=');
+            if (eq > 0)
+                row.put(line.substring(0, eq), line.substring(eq + 1).replace("\\n", "\n").replace("\\\\", "\\"));
+        }
+        return row;
     }
 }

@@ -72,7 +72,7 @@ public class BackEndHost implements Runnable
 
         ListenerFactory.startPropListener(Q_PROP_IN, Q_PROP_OUT);
         expectOk("property listener", Q_PROP_OUT);
-        m_vm.putBucket(Q_PROP_IN, m_vm.createBucket("getB3JavaVersion", ""));
+        m_vm.putBucket(Q_PROP_IN, m_vm.createBucket("getB3JavaVersion", "B3JavaVersionInfo"));
         IBucket version = BaanVMImpl.take(Q_PROP_OUT, WAIT);
         log("bridge version: " + (version == null ? "(no answer)" : version.getHeader()));
 

@@ -220,6 +220,11 @@ public class RequestHandler
 
     private void functionCall(BusDoc reply, BaanDLLCall call) throws Exception
     {
+        if (AUDIT_FUNCTION.equals(call.getMethodName()))
+        {
+            auditRecords(reply, call);
+            return;
+        }
         ParameterImpl[] parameters = parameters(call.getParameters());
         String method = call.getMethodName();
         Element methodElement = call.getMethod();
@@ -264,6 +269,63 @@ public class RequestHandler
             dataSet.addTuple(tuple);
         }
         reply.addCO(dataSet);
+    }
+
+    /** The audit reader's function (library ottstpaudread). */
+    static final String AUDIT_FUNCTION = "ttstpaudread.search.audited.records";
+
+    /**
+     * Answers the audit reader: the audited changes of the table named by the Table parameter,
+     * from the position of the Cursor parameter (its Node), at most SetSize of them, as tuples of
+     * the RecordSet; the returned Cursor's Node is where the next set starts, 0 after the last.
+     */
+    private void auditRecords(BusDoc reply, BaanDLLCall call) throws Exception
+    {
+        String table = null;
+        int size = 0;
+        int node = 0;
+        for (Node n = call.getParameters().getFirstChild(); n != null; n = n.getNextSibling())
+        {
+            if (n.getNodeName().equals("Table"))
+                table = text(n).trim();
+            else if (n.getNodeName().equals("SetSize"))
+                size = Integer.parseInt(text(n).trim());
+            else if (n.getNodeName().equals("Cursor"))
+                for (Node c = n.getFirstChild(); c != null; c = c.getNextSibling())
+                    if (c.getNodeName().equals("Node") && text(c).trim().length() > 0)
+                        node = Integer.parseInt(text(c).trim());
+        }
+        List<String[]> changes = m_database.auditRecords(table, node, size > 0 ? size + 1 : 0);
+        BusinessElement result = m_factory.createBusinessElement(AUDIT_FUNCTION);
+        BusinessElement cursor = m_factory.createBusinessElement("Cursor");
+        BusinessElement next = m_factory.createBusinessElement("Node");
+        boolean more = size > 0 && changes.size() > size;
+        next.appendChild(m_factory.createBusinessDataElement(more ? changes.get(size)[0] : "0"));
+        cursor.appendChild(next);
+        result.appendChild(cursor);
+        BusinessElement records = m_factory.createBusinessElement("RecordSet");
+        for (int i = 0; i < changes.size() && (size <= 0 || i < size); i++)
+        {
+            BusinessElement tuple = m_factory.createBusinessElement("tuple");
+            if (changes.get(i)[1] != null)
+                tuple.appendChild(auditImage("old", table, changes.get(i)[1]));
+            if (changes.get(i)[2] != null)
+                tuple.appendChild(auditImage("new", table, changes.get(i)[2]));
+            records.appendChild(tuple);
+        }
+        result.appendChild(records);
+        Tuple tuple = m_factory.createTuple();
+        tuple.setOriginal(result);
+        DataSet dataSet = m_factory.createDataSet();
+        dataSet.addTuple(tuple);
+        reply.addCO(dataSet);
+    }
+
+    private BusinessElement auditImage(String tag, String table, String row)
+    {
+        BusinessElement image = m_factory.createBusinessElement(tag);
+        image.appendChild(element(table, BackEndDatabase.decodeRow(row)));
+        return image;
     }
 
     private ParameterImpl[] parameters(Node list) throws Exception
