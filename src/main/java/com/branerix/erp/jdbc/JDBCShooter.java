@@ -108,7 +108,7 @@ public class JDBCShooter extends javax.swing.JFrame
 		TextFieldQuery.setPreferredSize(new java.awt.Dimension(76, 18));
 		jPanel3.add( TextFieldQuery, java.awt.BorderLayout.CENTER );
 
-		ButtonExecute.setText("Exceute");
+		ButtonExecute.setText("Execute");
 		ButtonExecute.setEnabled(false);
 		ButtonExecute.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent evt) {
