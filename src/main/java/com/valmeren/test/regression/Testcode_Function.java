@@ -888,8 +888,8 @@ public class Testcode_Function extends Testutils
 	        to.setValue(300000);
 
 	        objectreturninoutreturn bn = manager.objectreturninout(to);
-	        testobject to2 = bn.getTestobject();
-	        testobject to3 = bn.getObjectreturninout().getTestobject();  
+	        testobject to2 = bn == null ? null : bn.getTestobject();
+	        testobject to3 = bn == null || bn.getObjectreturninout() == null ? null : bn.getObjectreturninout().getTestobject();
 
 	        // Either side may come back null, so this returns early before the name checks below
 	        // dereference them.
