@@ -15,11 +15,13 @@ import java.lang.reflect.Method;
 
 /**
  * A temporary configuration directory whose XML connector configuration lists one repository
- * (.rep) with the BOI "EchoBasicType" (EchoBasicTypeManager, a version that allows Synchronize).
+ * (.rep) with the BOIs "EchoBasicType" (EchoBasicTypeManager) and "EchoStreets"
+ * (EchoStreetsManager), in a version that allows Synchronize.
  */
 public class TestRepository {
 
     public static final String BOI = "EchoBasicType";
+    public static final String QUERY_BOI = "EchoStreets";
 
     private static File s_rep;
 
@@ -33,6 +35,7 @@ public class TestRepository {
         Method create = BoiDescriptor.class.getDeclaredMethod("create", String.class, String.class, String.class);
         create.setAccessible(true);
         domain.addBoi((IBoiDescriptor) create.invoke(null, BOI, "B50c.1.w", EchoBasicTypeManager.class.getName()));
+        domain.addBoi((IBoiDescriptor) create.invoke(null, QUERY_BOI, "B50c.1.w", EchoStreetsManager.class.getName()));
         domain.save(s_rep.getPath());
         XMLConnectorConfiguration configuration = XMLConnectorContext.getInstance().search();
         configuration.setDomainPriority(new String[] { s_rep.getPath() });

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.garrarix.b3.dom.Document;
 import com.garrarix.ow.xmlconnector.IRequestProcessor;
+import com.garrarix.ow.xmlconnector.IXMLCIterator;
 import com.garrarix.ow.xmlconnector.XMLConnectorFactory;
 import com.garrarix.owimpl.xmlconnector.TestRepository;
 import com.garrarix.owimpl.xmlconnector.preparedmetadata.XMLConnectorObject;
@@ -35,7 +36,11 @@ public class RequestProcessorTest {
     }
 
     private static String request(String method, String parameters) {
-        return "<Request><ObjectName>" + TestRepository.BOI + "</ObjectName><MethodName>" + method
+        return request(TestRepository.BOI, method, parameters);
+    }
+
+    private static String request(String object, String method, String parameters) {
+        return "<Request><ObjectName>" + object + "</ObjectName><MethodName>" + method
             + "</MethodName><ComponentName>local</ComponentName><Parameters>" + parameters
             + "</Parameters></Request>";
     }
@@ -61,6 +66,11 @@ public class RequestProcessorTest {
         assertTrue(s, s.contains("<errorLevel>infrastructure</errorLevel>"));
         assertTrue(s, s.contains("<errorCode>XMLC_4002</errorCode>"));
         assertTrue(s, s.contains("not valid"));
+
+        status.setLength(0);
+        assertEquals(null, processor.executeSync(null, request(TestRepository.QUERY_BOI, "list",
+            "<fromStreetCode>1</fromStreetCode><toStreetCode>5</toStreetCode>"), status));
+        assertTrue(status.toString(), status.toString().contains("<errorCode>XMLC_4002</errorCode>"));
     }
 
     @Test
@@ -70,6 +80,52 @@ public class RequestProcessorTest {
         assertTrue(status.toString(), status.toString().contains("<result>Success</result>"));
         assertTrue(response, response.replaceAll(">\\s+<", "><").matches(
             ".*<Response><copyintreturn[^>]*><int2[^>]*>5</int2><copyint[^>]*>5</copyint></copyintreturn></Response>"));
+    }
+
+    @Test
+    public void queryMethodResultsBecomeTheResponseDocument() throws Exception {
+        StringBuffer status = new StringBuffer();
+        String response = invoke(request(TestRepository.QUERY_BOI, "list",
+            "<fromStreetCode>3</fromStreetCode><toStreetCode>5</toStreetCode>"), status);
+        assertTrue(status.toString(), status.toString().contains("<result>Success</result>"));
+        assertEquals(response, "3 4 5 ", streetCodes(response));
+        assertTrue(response, response.contains("Street 4"));
+    }
+
+    @Test
+    public void executeSyncGivesTheRecordsInSets() throws Exception {
+        Document input = new Conversions().StringToDocument(request(TestRepository.QUERY_BOI, "list",
+            "<fromStreetCode>1</fromStreetCode><toStreetCode>5</toStreetCode>"));
+        StringBuffer status = new StringBuffer();
+        IXMLCIterator records = new XMLConnectorObject(input, null, new Vector(), 0, false).invokeSync(status, 0, false);
+        assertTrue(status.toString(), status.toString().contains("<result>Success</result>"));
+        records.setRecordSize(2);
+        String[] expected = { "1 2 ", "3 4 ", "5 " };
+        for (int i = 0; i < expected.length; i++) {
+            assertTrue(records.hasMoreRecords());
+            StringBuffer set = new StringBuffer();
+            status.setLength(0);
+            assertTrue(records.nextSetOfRecords(set, status));
+            assertTrue(set.toString(), set.toString().startsWith("<Response>"));
+            assertEquals(set.toString(), expected[i], streetCodes(set.toString()));
+        }
+        assertFalse(records.hasMoreRecords());
+
+        // a DLL method has no records to give in sets
+        status.setLength(0);
+        input = new Conversions().StringToDocument(request("copyint", "<int1>5</int1>"));
+        assertEquals(null, new XMLConnectorObject(input, null, new Vector(), 0, false).invokeSync(status, 0, false));
+        assertTrue(status.toString(), status.toString().contains("<errorCode>XMLC_1002</errorCode>"));
+    }
+
+    /** The street codes in a response, each followed by a space. */
+    private static String streetCodes(String response) {
+        StringBuffer codes = new StringBuffer();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("<streetCode[^>]*>(\\d+)</streetCode>").matcher(response);
+        while (m.find()) {
+            codes.append(m.group(1)).append(' ');
+        }
+        return codes.toString();
     }
 
     @Test
