@@ -67,11 +67,11 @@ class DispatcherConstants
 			l_objectName = p_params.get( OBJECT ).toString();
 			String l_objectInfo = m_xmlhelp.retrieveObject( l_objectName );
 			l_methodname = p_params.get( METHOD ).toString();
-			// ListObjects and GetObjectMetaData are repository methods, so the object name itself
-			// serves as their namespace.
+			// ListObjects and GetObjectMetaData are repository methods, so their responses are in
+			// the namespace of the repository's WSDL (RepositoryMetadata).
 			if ( (l_methodname.equals(LIST_OBJECTS)) || (l_methodname.equals(GET_OBJECT_METADATA)))
 			{
-				namespace = l_objectName;
+				namespace = IDispatcherConstants.REPOSITORY_NS;
 			}
 			else
 			{

@@ -112,6 +112,29 @@ public class DispatcherTest {
     }
 
     @Test
+    public void responseMessageOfARepositoryMethodIsInTheRepositoryNamespace() throws Exception {
+        Hashtable context = new Hashtable();
+        context.put("Object", IDispatcherConstants.REPOSITORY_OBJECT);
+        context.put("Method", "ListObjects");
+        Document doc = new XMLHelper().createDocument();
+        Element response = new Runtime().constructResponseHeaderDoc(doc, context);
+        Element message = doc.getDocumentElement();
+        assertEquals("ResponseMsg", message.getLocalName());
+        assertEquals(IDispatcherConstants.DISPATCHER_NS, message.getNamespaceURI());
+        assertEquals("ObjectMethodResponse", response.getParentNode().getNodeName());
+        // the namespace the repository's WSDL gives its response elements
+        assertEquals("ListObjectsResponse", response.getLocalName());
+        assertEquals(IDispatcherConstants.REPOSITORY_NS, response.getNamespaceURI());
+
+        context.put("Object", OBJECT);
+        context.put("Method", "copyint");
+        doc = new XMLHelper().createDocument();
+        response = new Runtime().constructResponseHeaderDoc(doc, context);
+        assertEquals("copyintResponse", response.getNodeName());
+        assertEquals(null, response.getNamespaceURI());
+    }
+
+    @Test
     public void unknownObjectsAndMethodsAreFaults() throws Exception {
         DispatcherImpl dispatcher = new DispatcherImpl("BaanERP", null, null);
         assertFault("Client.BAC-UnknownObject",
