@@ -1,5 +1,7 @@
 package com.selnedor.jdbc;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.DriverManager;
@@ -159,5 +161,29 @@ public class LocalProcessJDBCTest
     assertEquals("company_nr", rs.getString("FKCOLUMN_NAME"));
     assertFalse(rs.next());
     assertEquals(List.of("mgno", "company_nr"), column(md.getExportedKeys("", "", "tccom001"), "FKCOLUMN_NAME"));
+  }
+
+  /** localprocess(dir) hands the installation directory to the database library. */
+  @Test
+  public void installationLocationInTheConnectString() throws Exception
+  {
+    File home = Files.createTempDirectory("bse").toFile();
+    try
+    {
+      Connection connection = DriverManager.getConnection("jdbc:ssa://localprocess(" + home.getPath() + ")", "", "");
+      ResultSet rs = connection.createStatement().executeQuery("select count(*) from tccom001");
+      assertTrue(rs.next());
+      assertEquals(5, rs.getInt(1));
+      connection.close();
+      assertTrue(new File(home, "jbdb.mv.db").exists());
+    }
+    finally
+    {
+      // "()" passes an empty location: back to the default database
+      DriverManager.getConnection("jdbc:ssa://localprocess()", "", "").close();
+      for (File file : home.listFiles())
+        file.delete();
+      home.delete();
+    }
   }
 }
