@@ -12,7 +12,7 @@ import java.util.NoSuchElementException;
 /**
  * The Streets proxy with an in-test back end: it connects to nothing, and its queries are answered
  * here. list(from, to) gives the streets with the codes from..to, named "Street code"; show(code)
- * gives that one street.
+ * gives that one street; synchronize accepts every change.
  */
 public class EchoStreetsManager extends StreetsManager {
 
@@ -53,6 +53,10 @@ public class EchoStreetsManager extends StreetsManager {
             public void setFetchSize(int fetchSize) {
             }
         };
+    }
+
+    public void synchronize() {
+        // the in-test back end takes every change as it is
     }
 
     protected BusinessObject baanSqlQueryBusinessObject(BaanSqlQuerySpec spec, String[] parameters) {

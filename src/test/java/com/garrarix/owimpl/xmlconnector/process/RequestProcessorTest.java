@@ -118,6 +118,20 @@ public class RequestProcessorTest {
         assertTrue(status.toString(), status.toString().contains("<errorCode>XMLC_1002</errorCode>"));
     }
 
+    @Test
+    public void synchronizeAnswersTheNewObjects() throws Exception {
+        StringBuffer status = new StringBuffer();
+        String response = invoke(request(TestRepository.QUERY_BOI, "Synchronize",
+            "<Record><old><Streets><streetCode>7</streetCode><streetName>Old</streetName></Streets></old>"
+            + "<new><Streets><streetCode>7</streetCode><streetName>New</streetName></Streets></new></Record>"
+            + "<Record><old><Streets><streetCode>8</streetCode><streetName>Gone</streetName></Streets></old></Record>"),
+            status);
+        assertTrue(status.toString(), status.toString().contains("<result>Success</result>"));
+        assertEquals(response, "7 8 ", streetCodes(response));
+        // the new object of a changed record, the old one of a record without new
+        assertTrue(response, response.contains("New") && response.contains("Gone") && !response.contains("Old"));
+    }
+
     /** The street codes in a response, each followed by a space. */
     private static String streetCodes(String response) {
         StringBuffer codes = new StringBuffer();
