@@ -4,6 +4,7 @@ import com.garrarix.b3.xml.sax.InputSource;
 import com.garrarix.b3.xml.sax.Parser;
 import com.garrarix.b3.xml.sax.helpers.ParserFactory;
 import com.garrarix.b3impl.TestDirectory;
+import com.garrarix.erp.audit.AuditBackend;
 import com.garrarix.owimpl.fw.ccf.BusComponentConfiguration;
 import com.garrarix.owimpl.fw.ccf.BusComponentContext;
 import com.valmeren.co.BusDoc;
@@ -73,6 +74,7 @@ public class QueryReplyTest {
     @Test
     public void queryIsRefusedByTheLicenceServer() throws Exception {
         TestDirectory.open();
+        AuditBackend.useCurrentDirectory();
         try {
             BusComponentConfiguration component = BusComponentContext.getInstance().create("jdbcerp");
             component.setConnectionPoints(new String[] { "socket://127.0.0.1:1/" });
@@ -89,6 +91,7 @@ public class QueryReplyTest {
             }
         } finally {
             TestDirectory.close();
+            AuditBackend.useCurrentDirectory();
         }
     }
 

@@ -32,11 +32,12 @@ public class AFC_AuditReader
 		AFC_BusinessObjectImpl audTemplate_p)
 	{
 		s_logger.flowMessage(PREFIX+"initialize()");
-		// Must be called before hasMoreElements or nextElement.
+		// Must be called before hasMoreElements or nextElement. The template's type names the
+		// audit table; the field ranges are the selection criteria.
 		m_impl.initialize(
 			manager_p,
-			audFieldRanges_p,
-			audTemplate_p);
+			audTemplate_p,
+			audFieldRanges_p);
 	}
                
 	public boolean hasMoreElements()
