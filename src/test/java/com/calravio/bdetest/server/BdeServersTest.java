@@ -19,7 +19,9 @@ import com.calravio.bdetest.typesafe1.Streets_1Manager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.PrintStream;
 import java.net.ServerSocket;
 
@@ -67,10 +69,15 @@ public class BdeServersTest
 	@BeforeClass
 	public static void startServers() throws Exception
 	{
+		// a copy of the shipped seed directory, so logging finds its configuration
 		s_directory = File.createTempFile("owdirectory", ".xml");
-		FileWriter writer = new FileWriter(s_directory);
-		writer.write("<root/>");
-		writer.close();
+		InputStream seed = BdeServersTest.class.getResourceAsStream("/owdirectory.xml");
+		OutputStream copy = new FileOutputStream(s_directory);
+		byte[] buffer = new byte[8192];
+		for (int n = seed.read(buffer); n > 0; n = seed.read(buffer))
+			copy.write(buffer, 0, n);
+		seed.close();
+		copy.close();
 		ConfigurationContext.overrideDefaultDirectoryURL(s_directory.toURI().toString());
 		BusComponentContext.reset();
 		BusComponentCategoryContext.reset();
