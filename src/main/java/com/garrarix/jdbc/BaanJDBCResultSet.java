@@ -401,7 +401,7 @@ public class BaanJDBCResultSet implements ResultSet {
 
 	public BigDecimal getBigDecimal(int columnIndex, int scale) throws SQLException {
 		BigDecimal value = getBigDecimal(columnIndex);
-		return (value == null) ? null : value.setScale(scale, BigDecimal.ROUND_HALF_UP);
+		return (value == null) ? null : value.setScale(scale, java.math.RoundingMode.HALF_UP);
 	}
 
 	/**
