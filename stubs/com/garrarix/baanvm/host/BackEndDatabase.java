@@ -38,8 +38,6 @@ public class BackEndDatabase
         { 1, 10, "Main Street", "1000AA" },
         { 2, 20, "Church Street", "1000AB" },
         { 3, 30, "Station Road", "1000AC" },
-        { 4, 40, "Mill Lane", "1000AD" },
-        { 5, 50, "Park Avenue", "1000AE" },
     };
     private static final Object[][] TMBOA110 = {
         { 1, "Jansen", "Jan", "1960-01-15", "baker", 2500.5, 1, "2001-01-01T10:00:00" },
@@ -130,6 +128,46 @@ public class BackEndDatabase
     {
         if (keyColumn(table) == null)
             throw new SQLException("Table '" + table + "' does not exist", "42S02", 506);
+    }
+
+    /**
+     * The table of a name as the library functions get it: a table name, or the name with the
+     * "t" prefix of the back end's physical tables (ttmboa100 for tmboa100).
+     */
+    public static String tableName(String name)
+    {
+        if (name == null)
+            return null;
+        name = name.trim().toLowerCase();
+        if (keyColumn(name) == null && name.startsWith("t") && keyColumn(name.substring(1)) != null)
+            return name.substring(1);
+        return name;
+    }
+
+    /**
+     * The bus document type and size of each column of a table, in order.
+     * @return per column its name, type (i4, r8 or string) and size
+     */
+    public synchronized List<String[]> columnTypes(String table) throws SQLException
+    {
+        checkTable(table);
+        List<String[]> result = new ArrayList<String[]>();
+        PreparedStatement ps = m_connection.prepareStatement("SELECT * FROM " + table + " WHERE 1=0");
+        try
+        {
+            ResultSetMetaData md = ps.executeQuery().getMetaData();
+            for (int c = 1; c <= md.getColumnCount(); c++)
+            {
+                int type = md.getColumnType(c);
+                String name = type == java.sql.Types.INTEGER ? "i4" : type == java.sql.Types.DOUBLE ? "r8" : "string";
+                result.add(new String[] { md.getColumnLabel(c).toLowerCase(), name, String.valueOf(md.getPrecision(c)) });
+            }
+        }
+        finally
+        {
+            ps.close();
+        }
+        return result;
     }
 
     // ---------------------------------------------------------------------------------------

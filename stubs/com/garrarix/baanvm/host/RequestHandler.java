@@ -32,6 +32,8 @@ import com.valmeren.co.Control;
 import com.valmeren.co.Cursor;
 import com.valmeren.co.DataSet;
 import com.valmeren.co.Layout;
+import com.valmeren.co.MetaData;
+import com.valmeren.co.MetaElement;
 import com.valmeren.co.Query;
 import com.valmeren.co.QueryByDLL;
 import com.valmeren.co.SynchronizationError;
@@ -41,6 +43,7 @@ import com.valmeren.co.dom.BusDocFactoryImpl;
 import com.valmeren.co.parser.EventDelegator;
 import com.valmeren.java.james.DCDType;
 import com.valmeren.java.james.ElementObject;
+import com.valmeren.java.james.registerBO;
 import com.valmeren.java.james.registerSC;
 import com.valmeren.version.Version;
 import com.valmeren.xml.dom.ElementImpl;
@@ -81,6 +84,7 @@ public class RequestHandler
         try
         {
             m_serverClasses.readConfigFile();
+            new registerBO().register(null);
         }
         catch (Exception e)
         {
@@ -349,13 +353,22 @@ public class RequestHandler
     {
         if (function.equals("tableclear"))
         {
-            m_database.clear(parameters[0].getValueString());
+            m_database.clear(BackEndDatabase.tableName(parameters[0].getValueString()));
+            setResult(result, "0");
+            return null;
+        }
+        if (function.equals("initializetest"))
+        {
+            // On the back end this also empties the test tables.
+            m_database.clear("tmboa110");
+            m_database.clear("tmboa100");
+            m_database.clear("tmboa120");
             setResult(result, "0");
             return null;
         }
         if (function.equals("tablesize"))
         {
-            setResult(result, String.valueOf(m_database.size(parameters[0].getValueString())));
+            setResult(result, String.valueOf(m_database.size(BackEndDatabase.tableName(parameters[0].getValueString()))));
             return null;
         }
         if (function.equals("fillTabletmboa120"))
@@ -367,6 +380,12 @@ public class RequestHandler
         {
             m_database.fillTmboa100_110(Integer.parseInt(parameters[0].getValueString().trim()));
             return null;
+        }
+        if (function.equals("dllexit"))
+        {
+            // The library function ends the back end's handler for the call; the host reports
+            // that as a fatal error and starts a new handler for the next call.
+            throw new Exception("Fatal exit of the handler in " + library + "." + function);
         }
         if (function.equals("dllupdate"))
         {
@@ -417,7 +436,11 @@ public class RequestHandler
             }
             else
             {
-                values[i] = ElementObject.ValueObject(types[i], p.getScope() == IParameter.SCOPE_OUT ? "" : p.getValueString());
+                String value = p.getScope() == IParameter.SCOPE_OUT ? "" : p.getValueString();
+                // The back end's strings hold no linefeeds: they arrive as carriage returns.
+                if (p.getType() == IParameter.TYPE_STRING)
+                    value = value.replace('\n', '\r');
+                values[i] = ElementObject.ValueObject(types[i], value);
             }
         }
         Method m;
@@ -483,8 +506,63 @@ public class RequestHandler
             endCursor(query);
             error(reply, BusError.ERRORTYPE_APPLICATION, "SQL error " + e.getErrorCode() + ": " + e.getMessage());
         }
+        if (wantsMetaData(query))
+        {
+            try
+            {
+                MetaData metaData = m_factory.createMetaData();
+                MetaElement root = metaGroup(query, rootName(query), null);
+                metaData.appendChild(root);
+                metaData.setRootMetaElement(root);
+                dataSet.setMetaData(metaData);
+            }
+            catch (SQLException e)
+            {
+                // no metadata for an unknown table; the error is in the reply already
+            }
+        }
         dataSet.setRequest(query);
         reply.addCO(dataSet);
+    }
+
+    /** True when the query asks for the metadata of its result (a metadata element). */
+    private static boolean wantsMetaData(BaanSQLQuery query)
+    {
+        for (Node n = query.getFirstChild(); n != null; n = n.getNextSibling())
+            if (n.getNodeType() == Node.ELEMENT_NODE && n.getNodeName().equals(BaanSQLQuery.METADATA_TAG))
+                return true;
+        return false;
+    }
+
+    /**
+     * The metadata of the rows of a query: a group with an element per column of its table and a
+     * group per nested query.
+     */
+    private MetaElement metaGroup(BaanSQLQuery query, String name, String relation) throws SQLException
+    {
+        MetaElement group = m_factory.createMetaElement(MetaElement.GROUP_TAG);
+        group.setName(name);
+        group.setOccurence(MetaElement.ZEROORMORE_TAG);
+        if (relation != null)
+            group.setRelation(relation);
+        for (String[] column : m_database.columnTypes(BackEndDatabase.fromTable(query.getQueryText())))
+        {
+            MetaElement element = m_factory.createMetaElement(MetaElement.ELEMENT_TAG);
+            element.setName(column[0]);
+            element.setType(column[1]);
+            element.setSize(Integer.parseInt(column[2]));
+            element.setOccurence(MetaElement.OPTIONAL_TAG);
+            group.appendChild(element);
+        }
+        BaanSQLQuery[] nested = query.getNestedQueries();
+        for (int i = 0; i < nested.length; i++)
+        {
+            String nestedName = query.getLayout() == null ? null : query.getLayout().getNameFromConstructorId(nested[i].getId());
+            if (nestedName == null)
+                nestedName = BackEndDatabase.fromTable(nested[i].getQueryText());
+            group.appendChild(metaGroup(nested[i], nestedName, MetaElement.ASSOCIATION_TAG));
+        }
+        return group;
     }
 
     /** The element name of the rows: the first layout entry, else the table queried. */

@@ -116,7 +116,7 @@ public class BusConnectionTest
         manager.initialize(BACKEND);
         try
         {
-            assertEquals(5, manager.tablesize("tmboa100").getTablesize());
+            assertEquals(3, manager.tablesize("ttmboa100").getTablesize());
             manager.tablesize("nosuchtable");
             fail("size of an unknown table");
         }
