@@ -309,10 +309,13 @@ public class BackEndDatabase
      * Updates the row that has the key values of the old row with the values of the new row.
      * @return the number of rows changed
      */
-    public synchronized int update(String table, Map<String, String> oldRow, Map<String, String> newRow) throws SQLException
+    public synchronized int update(String table, Map<String, String> oldRow, Map<String, String> newRow,
+        boolean conditional) throws SQLException
     {
         List<String> cols = known(table, newRow);
         List<String> keys = keyColumns(table);
+        if (conditional)
+            checkUnchanged(table, keys, oldRow, newRow);
         StringBuffer sql = new StringBuffer("UPDATE " + table + " SET ");
         for (int i = 0; i < cols.size(); i++)
             sql.append(i == 0 ? "" : ",").append(cols.get(i)).append("=?");
@@ -340,10 +343,12 @@ public class BackEndDatabase
      * Deletes the row with the key values of the given row.
      * @return the number of rows deleted
      */
-    public synchronized int delete(String table, Map<String, String> row) throws SQLException
+    public synchronized int delete(String table, Map<String, String> row, boolean conditional) throws SQLException
     {
         checkTable(table);
         List<String> keys = keyColumns(table);
+        if (conditional)
+            checkUnchanged(table, keys, row, row);
         PreparedStatement ps = m_connection.prepareStatement("DELETE FROM " + table + where(keys));
         try
         {
@@ -393,50 +398,115 @@ public class BackEndDatabase
     }
 
     /**
-     * Fills tmboa120 with the given number of generated rows (after clearing it).
+     * Fills tmboa120 with the given number of generated rows (after clearing it): row k has
+     * lon1 k, lon2 k+1, dou1 1.1, dou2 2.2, str1 "test string1 nok", str2 "test string2 nok".
      */
     public synchronized void fillTmboa120(int records) throws SQLException
     {
         clear("tmboa120");
         Object[][] rows = new Object[Math.max(records, 0)][];
         for (int i = 0; i < rows.length; i++)
-            rows[i] = new Object[] { i + 1, (i + 1) * 100, i + 1.5, (i + 1) * 10.25, "str" + (i + 1), "text" + (i + 1) };
+            rows[i] = new Object[] { i + 1, i + 2, 1.1, 2.2, "test string1 no" + (i + 1), "test string2 no" + (i + 1) };
         insertRows("tmboa120", rows);
     }
 
     /**
-     * Fills tmboa100 with the given number of generated streets, each with two residents in
-     * tmboa110 (after clearing both).
+     * Fills tmboa100 with the given number of generated streets (after clearing it and
+     * tmboa110): street i has number i, name "street i" and zip code "AAAAi", and three
+     * residents in tmboa110.
      */
     public synchronized void fillTmboa100_110(int records) throws SQLException
     {
         clear("tmboa110");
         clear("tmboa100");
         Object[][] streets = new Object[Math.max(records, 0)][];
-        Object[][] residents = new Object[streets.length * 2][];
+        Object[][] residents = new Object[streets.length * 3][];
         for (int i = 0; i < streets.length; i++)
         {
-            streets[i] = new Object[] { i + 1, (i + 1) * 10, "Street " + (i + 1), "10" + (10 + i % 90) + "AA" };
-            for (int r = 0; r < 2; r++)
-                residents[i * 2 + r] = new Object[] { i + 1, "Name" + (i + 1), "First" + r, "1970-01-0" + (r + 1),
-                    "function" + r, 1000.0 + i * 10 + r, r + 1, "2001-01-01T00:00:00" };
+            int code = i + 1;
+            streets[i] = new Object[] { code, code, "street " + code, "AAAA" + code };
+            for (int r = 0; r < 3; r++)
+                residents[i * 3 + r] = new Object[] { code, "lastname" + code + "_" + (r + 1), "christian" + (r + 1),
+                    "1970-01-0" + (r + 1), "function" + (r + 1), 1000.0 * (r + 1), r + 1, "2001-01-01T00:00:00" };
         }
         insertRows("tmboa100", streets);
         insertRows("tmboa110", residents);
     }
 
-    /** Raises every salary in tmboa110 by one percent; @return the rows changed */
-    public synchronized int raiseSalaries() throws SQLException
+    /**
+     * Changes the tmboa120 rows in the table itself (lon2 one higher, str2 marked), as another
+     * user of the back end would.
+     * @return the rows changed
+     */
+    public synchronized int changeTmboa120() throws SQLException
     {
         Statement st = m_connection.createStatement();
         try
         {
-            return st.executeUpdate("UPDATE tmboa110 SET sala = sala * 1.01");
+            return st.executeUpdate("UPDATE tmboa120 SET lon2 = lon2 + 1, str2 = 'changed by dllupdate'");
         }
         finally
         {
             st.close();
         }
+    }
+
+    /**
+     * Checks that the stored row with the key of the old row still has the old row's values
+     * (numbers compared as numbers, text without trailing blanks); a row that is gone passes, the
+     * update or delete then changes nothing.
+     */
+    private void checkUnchanged(String table, List<String> keys, Map<String, String> oldRow, Map<String, String> newRow)
+        throws SQLException
+    {
+        PreparedStatement ps = m_connection.prepareStatement("SELECT * FROM " + table + where(keys));
+        try
+        {
+            for (int i = 0; i < keys.size(); i++)
+                ps.setString(i + 1, keyValue(keys.get(i), oldRow, newRow));
+            ResultSet rs = ps.executeQuery();
+            if (!rs.next())
+                return;
+            ResultSetMetaData md = rs.getMetaData();
+            for (int c = 1; c <= md.getColumnCount(); c++)
+            {
+                String name = md.getColumnLabel(c).toLowerCase();
+                String expected = oldRow.get(name);
+                if (expected == null)
+                    continue;
+                String stored = text(rs.getObject(c));
+                boolean same;
+                if (rs.getObject(c) instanceof Number)
+                {
+                    try
+                    {
+                        same = Double.parseDouble(expected.trim()) == ((Number) rs.getObject(c)).doubleValue();
+                    }
+                    catch (NumberFormatException e)
+                    {
+                        same = false;
+                    }
+                }
+                else
+                {
+                    same = stripEnd(expected).equals(stripEnd(stored == null ? "" : stored));
+                }
+                if (!same)
+                    throw new SQLException("Record in table " + table + " was changed after it was read (" + name + ")", "40001", 100);
+            }
+        }
+        finally
+        {
+            ps.close();
+        }
+    }
+
+    private static String stripEnd(String s)
+    {
+        int end = s.length();
+        while (end > 0 && s.charAt(end - 1) == ' ')
+            end--;
+        return s.substring(0, end);
     }
 
     private List<String> known(String table, Map<String, String> row) throws SQLException

@@ -389,7 +389,7 @@ public class RequestHandler
         }
         if (function.equals("dllupdate"))
         {
-            m_database.raiseSalaries();
+            m_database.changeTmboa120();
             return null;
         }
         return callJava(library, function, parameters, result);
@@ -637,11 +637,13 @@ public class RequestHandler
     private BusinessElement element(String name, Map<String, String> row)
     {
         BusinessElement element = m_factory.createBusinessElement(name);
+        // A column without a value (never set) is left out.
         for (Map.Entry<String, String> column : row.entrySet())
         {
+            if (column.getValue() == null)
+                continue;
             BusinessElement field = m_factory.createBusinessElement(column.getKey());
-            if (column.getValue() != null)
-                field.appendChild(m_factory.createBusinessDataElement(column.getValue()));
+            field.appendChild(m_factory.createBusinessDataElement(column.getValue()));
             element.appendChild(field);
         }
         return element;
@@ -697,7 +699,8 @@ public class RequestHandler
 
     /**
      * Applies each tuple of each update: only an original deletes, only a current inserts, both
-     * update the row with the original's key. Inserted and updated tuples come back with their
+     * update the row with the original's key; unless the update is unconditional, a row whose
+     * stored values differ from the original's fails. Inserted and updated tuples come back with their
      * current values; deleted ones are not returned; a failing tuple comes back with an error.
      */
     private void update(BusDoc request, BusDoc reply) throws Exception
@@ -706,6 +709,7 @@ public class RequestHandler
         {
             if (!(co instanceof Update))
                 continue;
+            boolean conditional = !((Update) co).isUnconditional();
             Update answer = m_factory.createUpdate();
             for (Tuple tuple = ((Update) co).getFirstTuple(); tuple != null; tuple = tuple.getNextTuple())
             {
@@ -717,14 +721,14 @@ public class RequestHandler
                 {
                     if (current == null)
                     {
-                        if (m_database.delete(table, row(original)) == 0)
+                        if (m_database.delete(table, row(original), conditional) == 0)
                             failure = "Record not found in table " + table;
                     }
                     else if (original == null)
                     {
                         m_database.insert(table, row(current));
                     }
-                    else if (m_database.update(table, row(original), row(current)) == 0)
+                    else if (m_database.update(table, row(original), row(current), conditional) == 0)
                     {
                         failure = "Record not found in table " + table;
                     }
