@@ -17,7 +17,13 @@ import com.valmeren.baanC.B3Runtime;
 import com.valmeren.baanC.BucketUtils;
 import com.valmeren.baanC.ConnectionFactory;
 import com.valmeren.baanC.ListenerFactory;
+import com.valmeren.co.Action;
 import com.valmeren.co.BusDoc;
+import com.valmeren.co.BusDocFactory;
+import com.valmeren.co.Control;
+import com.valmeren.co.dom.BusDocFactoryImpl;
+import com.valmeren.services.directory.BusComponent;
+import com.valmeren.services.directory.DirectoryServiceProvider;
 import com.valmeren.services.directory.URI;
 
 import java.nio.charset.StandardCharsets;
@@ -33,7 +39,7 @@ public class BackEndHost implements Runnable
     static final int Q_ACT_IN = 10, Q_ACT_OUT = 11;
     static final int Q_LOCATION = 12;
     static final int Q_REPLY = 20, Q_REQUEST = 21, Q_ADMIN = 22;
-    static final int Q_SYNC_ACT = 30;
+    static final int Q_SYNC_ACT = 30, Q_ASYNC_ACT = 31;
 
     private static final long WAIT = 10000;
 
@@ -101,15 +107,44 @@ public class BackEndHost implements Runnable
         }
         log("bus connection started for '" + componentId + "'");
 
-        // The client side: a synchronous connection the back end would use to call out, for a
-        // client component of its own (the server component's connection points are in use).
+        // The client side: the connections the back end uses to call out, for a client
+        // component of its own (the server component's connection points are in use).
         m_vm.putBucket(Q_CONN_IN, m_vm.createBucket("startSyncConnection", Q_SYNC_ACT + "#" + clientId()));
         IBucket sync = BaanVMImpl.take(Q_CONN_OUT, WAIT);
-        log("sync connection: " + (sync == null ? "no answer" : sync.toString() + " " + sync.getHeader()));
+        log("sync connection: " + (sync == null ? "no answer" : sync.toString()));
+        m_vm.putBucket(Q_CONN_IN, m_vm.createBucket("startAsyncConnection", Q_ASYNC_ACT + "#" + clientId()));
+        IBucket async = BaanVMImpl.take(Q_CONN_OUT, WAIT);
+        log("async connection: " + (async == null ? "no answer" : async.toString()));
 
         m_running = true;
         m_thread = new Thread(this, "BackEndHost " + componentId);
         m_thread.start();
+
+        if (sync != null && "Ok".equals(sync.toString()))
+            selfPing(new BusComponent(sync.getHeader()));
+    }
+
+    /**
+     * Calls out through the synchronous connection: a ping to its own bus component, answered
+     * on the response queue.
+     */
+    private void selfPing(BusComponent client) throws Exception
+    {
+        BusDocFactory factory = new BusDocFactoryImpl();
+        BusDoc ping = factory.createBusDoc();
+        Control control = factory.createControl();
+        control.setTypeIsRequestForAction();
+        Action action = factory.createAction();
+        action.setActionType("ping");
+        action.setActionParameter("");
+        control.setAction(action);
+        ping.addCO(control);
+        ping.setSender(client);
+        ping.setReceiver(new DirectoryServiceProvider().getDirectoryService().retrieveBusComponent(m_componentId));
+        String text = new String(ping.toMessage().getText(), StandardCharsets.UTF_8);
+        m_vm.putBucket(Q_SYNC_ACT, m_vm.createBucket(m_componentId, text));
+        IBucket answer = BaanVMImpl.take(Q_CONN_OUT, WAIT);
+        log("ping through the sync connection: " + (answer == null ? "no answer" : "answered"));
     }
 
     private String clientId()
@@ -186,6 +221,7 @@ public class BackEndHost implements Runnable
         m_thread = null;
         com.valmeren.baan4GL.BusConnection.stopConnection(m_componentId, Q_ADMIN);
         ConnectionFactory.stopSyncConnection(clientId());
+        ConnectionFactory.stopAsyncConnection(clientId());
         try
         {
             m_database.close();
