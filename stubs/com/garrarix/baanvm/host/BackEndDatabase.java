@@ -30,7 +30,7 @@ public class BackEndDatabase
                     + "sala DOUBLE, stat INT, utcd VARCHAR(30), PRIMARY KEY (strc, lnam, cnam)" },
         { "tmboa120", "lon1 INT PRIMARY KEY, lon2 INT, dou1 DOUBLE, dou2 DOUBLE, str1 VARCHAR(60), str2 VARCHAR(60)" },
         { "ttaad200", "user_name VARCHAR(30) PRIMARY KEY, full_name VARCHAR(60)" },
-        { "audit", "seqn INT PRIMARY KEY, tabl VARCHAR(30), actn VARCHAR(10), oldv VARCHAR(4000), newv VARCHAR(4000), stamp VARCHAR(30)" },
+        { "audit", "seqn INT PRIMARY KEY, tabl VARCHAR(30), actn VARCHAR(1), oldv VARCHAR(4000), newv VARCHAR(4000), stamp VARCHAR(30)" },
     };
 
     /** Seed rows per table, inserted with parameters. */
@@ -302,7 +302,7 @@ public class BackEndDatabase
         {
             ps.close();
         }
-        audit(table, "insert", null, row);
+        audit(table, "I", null, row);
     }
 
     /**
@@ -330,7 +330,7 @@ public class BackEndDatabase
                 ps.setString(n++, keyValue(keys.get(i), oldRow, newRow));
             int count = ps.executeUpdate();
             if (count > 0)
-                audit(table, "update", oldRow, newRow);
+                audit(table, "U", oldRow, newRow);
             return count;
         }
         finally
@@ -356,7 +356,7 @@ public class BackEndDatabase
                 ps.setString(i + 1, keyValue(keys.get(i), row, row));
             int count = ps.executeUpdate();
             if (count > 0)
-                audit(table, "delete", row, null);
+                audit(table, "D", row, null);
             return count;
         }
         finally
@@ -565,20 +565,16 @@ public class BackEndDatabase
     }
 
     /**
-     * The audited changes of a table from sequence number 'from' on (all when from is 0), at
-     * most max of them (all when max is 0).
-     * @return per change its sequence number, old row and new row (encoded, null when absent)
+     * The audited changes of a table, in the order they were made.
+     * @return per change its record status (I, U or D), old row and new row (encoded, null when
+     *         absent)
      */
-    public synchronized List<String[]> auditRecords(String table, int from, int max) throws SQLException
+    public synchronized List<String[]> auditRecords(String table) throws SQLException
     {
-        PreparedStatement ps = m_connection.prepareStatement(
-            "SELECT seqn, oldv, newv FROM audit WHERE tabl = ? AND seqn >= ? ORDER BY seqn" + (max > 0 ? " LIMIT ?" : ""));
+        PreparedStatement ps = m_connection.prepareStatement("SELECT actn, oldv, newv FROM audit WHERE tabl = ? ORDER BY seqn");
         try
         {
             ps.setString(1, table);
-            ps.setInt(2, from);
-            if (max > 0)
-                ps.setInt(3, max);
             ResultSet rs = ps.executeQuery();
             List<String[]> result = new ArrayList<String[]>();
             while (rs.next())

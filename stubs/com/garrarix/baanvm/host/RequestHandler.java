@@ -280,8 +280,11 @@ public class RequestHandler
 
     /**
      * Answers the audit reader: the audited changes of the table named by the Table parameter,
-     * from the position of the Cursor parameter (its Node), at most SetSize of them, as tuples of
-     * the RecordSet; the returned Cursor's Node is where the next set starts, 0 after the last.
+     * after the first Node of them (the Cursor parameter), at most SetSize, as tuples of the
+     * RecordSet with their RecordStatus (I inserted, U updated, D deleted; old and new record as
+     * they apply). The returned Cursor's Node is the number read so far, 0 after the last. The
+     * function's return element holds the audit errors: a table the back end does not have is
+     * not audited.
      */
     private void auditRecords(BusDoc reply, BaanDLLCall call) throws Exception
     {
@@ -291,7 +294,7 @@ public class RequestHandler
         for (Node n = call.getParameters().getFirstChild(); n != null; n = n.getNextSibling())
         {
             if (n.getNodeName().equals("Table"))
-                table = text(n).trim();
+                table = BackEndDatabase.tableName(text(n));
             else if (n.getNodeName().equals("SetSize"))
                 size = Integer.parseInt(text(n).trim());
             else if (n.getNodeName().equals("Cursor"))
@@ -299,25 +302,38 @@ public class RequestHandler
                     if (c.getNodeName().equals("Node") && text(c).trim().length() > 0)
                         node = Integer.parseInt(text(c).trim());
         }
-        List<String[]> changes = m_database.auditRecords(table, node, size > 0 ? size + 1 : 0);
         BusinessElement result = m_factory.createBusinessElement(AUDIT_FUNCTION);
-        BusinessElement cursor = m_factory.createBusinessElement("Cursor");
-        BusinessElement next = m_factory.createBusinessElement("Node");
-        boolean more = size > 0 && changes.size() > size;
-        next.appendChild(m_factory.createBusinessDataElement(more ? changes.get(size)[0] : "0"));
-        cursor.appendChild(next);
-        result.appendChild(cursor);
-        BusinessElement records = m_factory.createBusinessElement("RecordSet");
-        for (int i = 0; i < changes.size() && (size <= 0 || i < size); i++)
+        BusinessElement errors = m_factory.createBusinessElement(AUDIT_FUNCTION);
+        result.appendChild(errors);
+        if (BackEndDatabase.keyColumn(table) == null)
         {
-            BusinessElement tuple = m_factory.createBusinessElement("tuple");
-            if (changes.get(i)[1] != null)
-                tuple.appendChild(auditImage("old", table, changes.get(i)[1]));
-            if (changes.get(i)[2] != null)
-                tuple.appendChild(auditImage("new", table, changes.get(i)[2]));
-            records.appendChild(tuple);
+            BusinessElement error = m_factory.createBusinessElement("error");
+            error.appendChild(field("field", "Table"));
+            error.appendChild(field("code", "ttstpaudread.0001"));
+            error.appendChild(field("mesg", "Table " + table + " is not audited"));
+            errors.appendChild(error);
         }
-        result.appendChild(records);
+        else
+        {
+            List<String[]> changes = m_database.auditRecords(table);
+            int last = size > 0 ? Math.min(changes.size(), node + size) : changes.size();
+            BusinessElement cursor = m_factory.createBusinessElement("Cursor");
+            cursor.appendChild(field("Node", String.valueOf(last < changes.size() ? last : 0)));
+            result.appendChild(cursor);
+            BusinessElement records = m_factory.createBusinessElement("RecordSet");
+            for (int i = node; i < last; i++)
+            {
+                String[] change = changes.get(i);
+                Tuple tuple = m_factory.createTuple();
+                tuple.setAttribute("RecordStatus", change[0]);
+                if (change[1] != null)
+                    tuple.setOriginal(element(table, BackEndDatabase.decodeRow(change[1])));
+                if (change[2] != null)
+                    tuple.setCurrent(element(table, BackEndDatabase.decodeRow(change[2])));
+                records.appendChild(tuple);
+            }
+            result.appendChild(records);
+        }
         Tuple tuple = m_factory.createTuple();
         tuple.setOriginal(result);
         DataSet dataSet = m_factory.createDataSet();
@@ -325,11 +341,11 @@ public class RequestHandler
         reply.addCO(dataSet);
     }
 
-    private BusinessElement auditImage(String tag, String table, String row)
+    private BusinessElement field(String name, String value)
     {
-        BusinessElement image = m_factory.createBusinessElement(tag);
-        image.appendChild(element(table, BackEndDatabase.decodeRow(row)));
-        return image;
+        BusinessElement field = m_factory.createBusinessElement(name);
+        field.appendChild(m_factory.createBusinessDataElement(value));
+        return field;
     }
 
     private ParameterImpl[] parameters(Node list) throws Exception
