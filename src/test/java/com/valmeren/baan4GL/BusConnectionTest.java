@@ -6,6 +6,8 @@ import static org.junit.Assert.fail;
 
 import com.garrarix.b3.boi1.BoiApplicationException;
 import com.garrarix.b3.boi1.Iterator;
+import com.garrarix.b3impl.client.DirectFunctionCallsConnection;
+import com.garrarix.b3impl.client.IParameter;
 import com.garrarix.baanvm.host.BackEndHost;
 import com.garrarix.owimpl.fw.ccf.BusComponentCategoryContext;
 import com.garrarix.owimpl.fw.ccf.BusComponentConfiguration;
@@ -27,7 +29,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Requests from typed proxies answered by the stand-in back end through the bridge: the bus
+ * Requests from typed proxies and direct function calls answered by the stand-in back end
+ * through the bridge: the bus
  * connection of a bus component (BusConnection.startConnection) passes each bus document to the
  * host's queue and sends the host's answer back to the client.
  */
@@ -106,6 +109,24 @@ public class BusConnectionTest
         finally
         {
             manager.close();
+        }
+    }
+
+    @Test
+    public void directFunctionCallReturnsTheResultAndSetsTheOutParameter() throws Exception
+    {
+        DirectFunctionCallsConnection connection = new DirectFunctionCallsConnection(BACKEND);
+        try
+        {
+            IParameter[] parameters = {
+                connection.createParameter("int1", 1, 4, 0, "7"),
+                connection.createParameter("int2", 2, 4, 0, "") };
+            assertEquals("0", connection.execute("otmboab3server", "copyint", parameters, 4));
+            assertEquals("7", parameters[1].getValueString());
+        }
+        finally
+        {
+            connection.close();
         }
     }
 
