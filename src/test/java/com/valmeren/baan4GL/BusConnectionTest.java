@@ -30,9 +30,8 @@ import org.junit.Test;
 
 /**
  * Requests from typed proxies and direct function calls answered by the stand-in back end
- * through the bridge: the bus
- * connection of a bus component (BusConnection.startConnection) passes each bus document to the
- * host's queue and sends the host's answer back to the client.
+ * through the bridge: the bus connection of a bus component (BusConnection.startConnection)
+ * passes each bus document to the host's queue and sends the host's answer back to the client.
  */
 public class BusConnectionTest
 {
