@@ -171,8 +171,9 @@ class InputProcessor {
 			// See what kind of value got returned, and do appropriate processing
 
 			if ( returnType.getType() instanceof IBusinessObjectMetadata ) { // single BO returned, retrieve the values from the bo
-				// retrieve values from the bo
-				retrieveValuesFromObject((BusinessObject)returnedObject, testOutputNode);
+				// retrieve values from the bo; none was found when it is null (e.g. show of a key that does not exist)
+				if ( returnedObject != null )
+					retrieveValuesFromObject((BusinessObject)returnedObject, testOutputNode);
 			} else if ( returnType.getType() instanceof IIteratorMetadata ) {   // method is show, retrieve elements from iterator
 				Iterator retIterator = (Iterator)returnedObject;
 				while ( retIterator.hasMoreElements() ) {

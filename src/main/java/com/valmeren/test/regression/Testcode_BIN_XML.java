@@ -113,6 +113,9 @@ log_PrintLn("");
 			// text, so attribute order or whitespace differences in the writer output count as
 			// failures.
 			copyNode = myManager.copynode(inNode).getNode2();
+			// The XMLNode value comes back parsed into a document; its element is the copied tree.
+			if (copyNode instanceof org.w3c.dom.Document)
+				copyNode = ((org.w3c.dom.Document) copyNode).getDocumentElement();
 			String sNodeIn = new W3CDOMWriter(inNode).toString();
 			String sNodeOut = new W3CDOMWriter(copyNode).toString();
 			if (sNodeIn.equals(sNodeOut)) {
