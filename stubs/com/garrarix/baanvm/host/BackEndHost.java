@@ -220,6 +220,15 @@ public class BackEndHost implements Runnable
             return;
         m_thread = null;
         com.valmeren.baan4GL.BusConnection.stopConnection(m_componentId, Q_ADMIN);
+        try
+        {
+            IBucket stopped = BaanVMImpl.take(Q_ADMIN, WAIT);
+            log(stopped == null ? "bus connection not stopped" : stopped.getHeader());
+        }
+        catch (InterruptedException e)
+        {
+            // stopping anyway
+        }
         ConnectionFactory.stopSyncConnection(clientId());
         ConnectionFactory.stopAsyncConnection(clientId());
         try

@@ -6,22 +6,18 @@ import static org.junit.Assert.fail;
 
 import com.garrarix.b3.boi1.BoiApplicationException;
 import com.garrarix.b3.boi1.Iterator;
+import com.garrarix.b3impl.TestDirectory;
 import com.garrarix.b3impl.client.DirectFunctionCallsConnection;
 import com.garrarix.b3impl.client.IParameter;
 import com.garrarix.baanvm.host.BackEndHost;
-import com.garrarix.owimpl.fw.ccf.BusComponentCategoryContext;
 import com.garrarix.owimpl.fw.ccf.BusComponentConfiguration;
 import com.garrarix.owimpl.fw.ccf.BusComponentContext;
-import com.garrarix.owimpl.fw.ccf.ConfigurationContext;
-import com.garrarix.owimpl.fw.ccf.impl.DirectoryURL;
 import com.valmeren.test.regression.typesafe.Streets;
 import com.valmeren.test.regression.typesafe.StreetsManager;
 import com.valmeren.test.regression.typesafe.b3TestManager;
 import com.valmeren.test.regression.typesafe.basicTypeManager;
 import com.valmeren.test.regression.typesafe.copyintreturn;
 
-import java.io.File;
-import java.io.FileWriter;
 import java.net.ServerSocket;
 
 import org.junit.AfterClass;
@@ -36,19 +32,12 @@ import org.junit.Test;
 public class BusConnectionTest
 {
     private static final String BACKEND = "P7TESTBACKEND";
-    private static File s_file;
     private static BackEndHost s_host;
 
     @BeforeClass
     public static void startBackEnd() throws Exception
     {
-        s_file = File.createTempFile("owdirectory", ".xml");
-        FileWriter writer = new FileWriter(s_file);
-        writer.write("<root/>");
-        writer.close();
-        ConfigurationContext.overrideDefaultDirectoryURL(s_file.toURI().toString());
-        BusComponentContext.reset();
-        BusComponentCategoryContext.reset();
+        TestDirectory.open();
         ServerSocket free = new ServerSocket(0);
         int port = free.getLocalPort();
         free.close();
@@ -63,10 +52,7 @@ public class BusConnectionTest
     {
         if (s_host != null)
             s_host.stop();
-        BusComponentContext.reset();
-        BusComponentCategoryContext.reset();
-        ConfigurationContext.overrideDefaultDirectoryURL(DirectoryURL.get());
-        s_file.delete();
+        TestDirectory.close();
     }
 
     @Test
