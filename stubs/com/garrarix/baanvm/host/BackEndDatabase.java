@@ -59,8 +59,8 @@ public class BackEndDatabase
     private int m_auditSeq = 0;
 
     /**
-     * Opens the database at the given JDBC URL (an in-memory H2 database when null) and creates
-     * and seeds its tables.
+     * Opens the database at the given JDBC URL (an in-memory H2 database when null); tables it
+     * does not have yet are created and seeded.
      */
     public BackEndDatabase(String jdbcUrl) throws SQLException
     {
@@ -70,14 +70,26 @@ public class BackEndDatabase
         Statement st = m_connection.createStatement();
         for (int i = 0; i < TABLES.length; i++)
         {
-            st.execute("DROP TABLE IF EXISTS " + TABLES[i][0]);
+            ResultSet rs = m_connection.getMetaData().getTables(null, null, TABLES[i][0].toUpperCase(), null);
+            boolean exists = rs.next();
+            rs.close();
+            if (exists)
+                continue;
             st.execute("CREATE TABLE " + TABLES[i][0] + " (" + TABLES[i][1] + ")");
+            if (TABLES[i][0].equals("tmboa100"))
+                insertRows("tmboa100", TMBOA100);
+            else if (TABLES[i][0].equals("tmboa110"))
+                insertRows("tmboa110", TMBOA110);
+            else if (TABLES[i][0].equals("tmboa120"))
+                insertRows("tmboa120", TMBOA120);
+            else if (TABLES[i][0].equals("ttaad200"))
+                insertRows("ttaad200", TTAAD200);
         }
         st.close();
-        insertRows("tmboa100", TMBOA100);
-        insertRows("tmboa110", TMBOA110);
-        insertRows("tmboa120", TMBOA120);
-        insertRows("ttaad200", TTAAD200);
+        ResultSet rs = m_connection.createStatement().executeQuery("SELECT COALESCE(MAX(seqn), 0) FROM audit");
+        rs.next();
+        m_auditSeq = rs.getInt(1);
+        rs.close();
     }
 
     public synchronized void close() throws SQLException
