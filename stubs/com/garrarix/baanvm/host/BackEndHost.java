@@ -7,6 +7,10 @@
  * database (BackEndDatabase).
  *
  * Start: java com.garrarix.baanvm.host.BackEndHost <busComponentId> [jdbcUrl]
+ * The bus component must be in the directory with a connection point (e.g. socket://127.0.0.1:7160).
+ * Without jdbcUrl the tables are in memory, seeded at each start; an H2 URL such as
+ * jdbc:h2:/path/backend keeps them between starts. A "deactivate" control request stops it;
+ * -Dbackend.trace=true prints each request and answer.
  */
 package com.garrarix.baanvm.host;
 
