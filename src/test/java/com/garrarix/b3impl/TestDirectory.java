@@ -1,5 +1,6 @@
 package com.garrarix.b3impl;
 
+import com.garrarix.b3impl.connection.ConnectionFactory;
 import com.garrarix.owimpl.fw.ccf.AdapterClientContext;
 import com.garrarix.owimpl.fw.ccf.BusComponentCategoryContext;
 import com.garrarix.owimpl.fw.ccf.BusComponentContext;
@@ -48,5 +49,8 @@ public class TestDirectory {
         Field directory = DirectoryServiceProvider.class.getDeclaredField("ds");
         directory.setAccessible(true);
         directory.set(null, null);
+        Field factory = ConnectionFactory.class.getDeclaredField("s_instance");
+        factory.setAccessible(true);
+        factory.set(null, new ConnectionFactory());
     }
 }

@@ -491,7 +491,9 @@ public abstract class BusinessObjectManager {
    BaanDLLCall createBaanDllCall(BaanDllCallSpec p_spec, String[] p_parameters, BusinessObject[] p_businessObjects) {
       BaanDLLCall call = m_impl.getFactory().createBaanDLLCall();
       call.setDLL(p_spec.dll);
-      call.setMethod(p_spec.function, p_spec.dt, p_spec.ct);
+      // the result class's tag names the return value the back end sends
+      String[] rtNames = p_spec.resultClass == null ? null : BusinessObject.getNames(p_spec.resultClass);
+      call.setMethod(p_spec.function, p_spec.dt, p_spec.ct, rtNames == null ? null : rtNames[0]);
 
       BaanDllCallParameterSpec[] parameters = p_spec.getParameters();
       int valueIndex = 0;

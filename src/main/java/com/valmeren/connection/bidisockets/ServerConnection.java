@@ -161,13 +161,16 @@ public class ServerConnection extends Thread implements IConnection{
     // close all readers
     // Closes 1 reader from the vector at a time until the vector is empty.
 
-    synchronized( m_readers ) {
-      // This loop relies on mr.close() removing the reader from m_readers; a reader that stays in
-      // the vector would keep the loop spinning.
-      while(!m_readers.isEmpty()) {
-        MessageReader mr = (MessageReader)m_readers.firstElement();
-        mr.close();
+    // This loop relies on mr.close() removing the reader from m_readers; a reader that stays in
+    // the vector would keep the loop spinning. The vector is not held while a reader closes: the
+    // reader's own thread may be closing it, holding the reader and waiting for the vector.
+    while(true) {
+      MessageReader mr;
+      synchronized( m_readers ) {
+        if(m_readers.isEmpty()) break;
+        mr = (MessageReader)m_readers.firstElement();
       }
+      mr.close();
     }
 
     // close all writers

@@ -14,7 +14,6 @@ import java.net.ServerSocket;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 
 import static org.junit.Assert.*;
@@ -23,7 +22,6 @@ import static org.junit.Assert.*;
  * The audit reader against the stand-in back end, which answers the audit function call from
  * the audit table of the changes synchronized to it.
  */
-@Ignore("waits for the stand-in's audit answer to carry the function's return element (the audit errors) and each tuple's RecordStatus")
 public class AuditReaderBackEndTest {
 
     private static final String BACKEND = "AuditHost";
