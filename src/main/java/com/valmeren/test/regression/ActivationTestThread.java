@@ -36,9 +36,10 @@ public class ActivationTestThread extends Thread {
 			Object retval = null;
 			for (int i=0; i < m_NrCalls; i++) {
 				retval = mgr.copylong(i);
-				if (retval == null)
+				if (retval == null) {
 					Testutils.log_PrintLn("(" +m_threadname+ "): doing DLL call " + (i+1) + " = ERROR");
-				else
+					B3test.failure();
+				} else
 					Testutils.log_PrintLn("(" +m_threadname+ "): doing DLL call " + (i+1) + " = OK");
 			}
 
@@ -49,6 +50,7 @@ public class ActivationTestThread extends Thread {
 
 		} catch (BoiException e) {
 			Testutils.log_PrintLn("(" +m_threadname+ "): " + e.toString());
+			B3test.failure();
 		}
 	}
 
