@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.garrarix.b3impl.TestDirectory;
+import com.garrarix.baanvm.BaanVMImpl;
+import com.garrarix.baanvm.IBaanVM;
 import com.garrarix.baanvm.host.BackEndHost;
 import com.garrarix.owimpl.fw.ccf.BusComponentConfiguration;
 import com.garrarix.owimpl.fw.ccf.BusComponentContext;
+import com.valmeren.baanC.BucketUtils;
 
 import java.io.File;
 import java.net.ServerSocket;
+import java.nio.file.Files;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -64,9 +68,26 @@ public class B3testTest {
         assertEquals(0, B3test.runTests(new String[] { COMPONENT, "5" }));
     }
 
+    /**
+     * The back end starts the in-process regression test through the server activation listener
+     * (its queues 10 in, 11 out): the listener answers OK, then runs B3testInproc with the given
+     * number of sessions, which logs its result.
+     */
     @Test
-    public void inProcessSessionsRunTheFunctionTest() {
-        assertTrue(new B3testInproc(COMPONENT, 2).run());
+    public void backEndStartsTheInProcessRegressionTest() throws Exception {
+        File log = new File(Testutils.LOG_FILE);
+        log.delete();
+        IBaanVM vm = BucketUtils.getBaanVMInterface();
+        vm.putBucket(10, vm.createBucket("startOWRegressionTest", COMPONENT + ";2"));
+        assertEquals("JAVA: startOpenWorldRegressionTest, OK", BaanVMImpl.take(11, 10000).getHeader());
+
+        String result = "";
+        for (int i = 0; i < 300 && !result.contains("anomalies") && !result.contains("ERROR(s)"); i++) {
+            Thread.sleep(100);
+            result = log.exists() ? new String(Files.readAllBytes(log.toPath()), "UTF8") : "";
+        }
+        assertTrue(result, result.contains("Number of sessions = 2"));
+        assertTrue(result, result.contains("There were no anomalies."));
     }
 
     @Test
