@@ -258,21 +258,7 @@ public class DOMWriter {
    * because a parser would turn a plain one into a newline.
    */
   protected void writeText(String value) throws IOException {
-    if (value == null)
-      return;
-    for (int i = 0, length = value.length(); i < length; i++) {
-      char ch = value.charAt(i);
-      if (ch == '<')
-        writer.write(LT);
-      else if (ch == '&')
-        writer.write(AMP);
-      else if (ch == '>')
-        writer.write(GT);
-      else if (ch == '\r')
-        writer.write(CR_ENTITY);
-      else
-        writer.write(ch);
-    }
+    writeEscapedText(writer, value);
   }
 
   /**
@@ -280,26 +266,55 @@ public class DOMWriter {
    * references, because a parser turns plain ones into spaces.
    */
   protected void writeAttributeValue(String value) throws IOException {
+    writeEscapedAttributeValue(writer, value);
+  }
+
+  /**
+   * The escaped form of text content, written to out; W3CDOMWriter writes text the same way.
+   */
+  static void writeEscapedText(Writer out, String value) throws IOException {
+    if (value == null)
+      return;
+    for (int i = 0, length = value.length(); i < length; i++) {
+      char ch = value.charAt(i);
+      if (ch == '<')
+        out.write(LT);
+      else if (ch == '&')
+        out.write(AMP);
+      else if (ch == '>')
+        out.write(GT);
+      else if (ch == '\r')
+        out.write(CR_ENTITY);
+      else
+        out.write(ch);
+    }
+  }
+
+  /**
+   * The escaped form of an attribute value, written to out; W3CDOMWriter writes attribute values
+   * the same way.
+   */
+  static void writeEscapedAttributeValue(Writer out, String value) throws IOException {
     if (value == null)
       return;
     for (int i = 0, length = value.length(); i < length; i++) {
       char c = value.charAt(i);
       if (c == '"')
-        writer.write(QUOTE_ENTITY);
+        out.write(QUOTE_ENTITY);
       else if (c == '\'')
-        writer.write(APOS_ENTITY);
+        out.write(APOS_ENTITY);
       else if (c == '<')
-        writer.write(LT);
+        out.write(LT);
       else if (c == '&')
-        writer.write(AMP);
+        out.write(AMP);
       else if (c == '\t')
-        writer.write(TAB_ENTITY);
+        out.write(TAB_ENTITY);
       else if (c == '\n')
-        writer.write(LF_ENTITY);
+        out.write(LF_ENTITY);
       else if (c == '\r')
-        writer.write(CR_ENTITY);
+        out.write(CR_ENTITY);
       else
-        writer.write(c);
+        out.write(c);
     }
   }
 

@@ -180,51 +180,19 @@ public class W3CDOMWriter {
   }
 
   /**
-   * Text content with <, & and > escaped, carriage returns as character references.
+   * Text content with <, & and > escaped, carriage returns as character references (as
+   * DOMWriter writes it).
    */
   protected void writeText(String value) throws IOException {
-    if (value == null)
-      return;
-    for (int i = 0, length = value.length(); i < length; i++) {
-      char ch = value.charAt(i);
-      if (ch == '<')
-        writer.write("&lt;");
-      else if (ch == '&')
-        writer.write("&amp;");
-      else if (ch == '>')
-        writer.write("&gt;");
-      else if (ch == '\r')
-        writer.write("&#13;");
-      else
-        writer.write(ch);
-    }
+    DOMWriter.writeEscapedText(writer, value);
   }
 
   /**
-   * Attribute value for inside double quotes; tabs and line ends as character references.
+   * Attribute value for inside double quotes; tabs and line ends as character references (as
+   * DOMWriter writes it).
    */
   protected void writeAttributeValue(String value) throws IOException {
-    if (value == null)
-      return;
-    for (int i = 0, length = value.length(); i < length; i++) {
-      char c = value.charAt(i);
-      if (c == '"')
-        writer.write("&quot;");
-      else if (c == '\'')
-        writer.write("&apos;");
-      else if (c == '<')
-        writer.write("&lt;");
-      else if (c == '&')
-        writer.write("&amp;");
-      else if (c == '\t')
-        writer.write("&#9;");
-      else if (c == '\n')
-        writer.write("&#10;");
-      else if (c == '\r')
-        writer.write("&#13;");
-      else
-        writer.write(c);
-    }
+    DOMWriter.writeEscapedAttributeValue(writer, value);
   }
 
   private static String valueOf(Node node) {
