@@ -208,20 +208,43 @@ public class BusComponentConfigurationProperties extends ConfigurationProperties
 	//
 
 	/**
-	 * A String property; a null or unchanged edit neither calls the setter nor stores.
+	 * A property of the configuration with its help topic; m_value holds the value last shown, so
+	 * that an unchanged edit is not stored.
 	 */
-	private abstract static class StringProperty extends Property implements IContextHelp
+	private abstract static class ConfigurationProperty extends Property implements IContextHelp
 	{
 		final BusComponentConfigurationProperties owner;
 		private final String m_helpTopic;
-		private Object m_value;
+		Object m_value;
 
+		ConfigurationProperty(BusComponentConfigurationProperties p_owner, String p_name, String p_help, Class p_type,
+				String p_category, String p_helpTopic)
+		{
+			super(p_name, p_help, p_type, p_category);
+			owner = p_owner;
+			m_helpTopic = p_helpTopic;
+		}
+
+		public boolean hasValue()
+		{
+			return true;
+		}
+
+		public String getHelpTopic()
+		{
+			return m_helpTopic;
+		}
+	}
+
+	/**
+	 * A String property; a null or unchanged edit neither calls the setter nor stores.
+	 */
+	private abstract static class StringProperty extends ConfigurationProperty
+	{
 		StringProperty(BusComponentConfigurationProperties p_owner, String p_name, String p_help, String p_category,
 				String p_helpTopic, EditorContext p_context)
 		{
-			super(p_name, p_help, String.class, p_category);
-			owner = p_owner;
-			m_helpTopic = p_helpTopic;
+			super(p_owner, p_name, p_help, String.class, p_category, p_helpTopic);
 			setEditorContext(p_context);
 		}
 
@@ -243,16 +266,6 @@ public class BusComponentConfigurationProperties extends ConfigurationProperties
 		{
 			m_value = get();
 			return m_value;
-		}
-
-		public boolean hasValue()
-		{
-			return true;
-		}
-
-		public String getHelpTopic()
-		{
-			return m_helpTopic;
 		}
 	}
 
@@ -289,17 +302,11 @@ public class BusComponentConfigurationProperties extends ConfigurationProperties
 	/**
 	 * A String array; arrays compare by identity, so every new array from an editor is stored.
 	 */
-	private abstract static class StringArrayProperty extends Property implements IContextHelp
+	private abstract static class StringArrayProperty extends ConfigurationProperty
 	{
-		final BusComponentConfigurationProperties owner;
-		private final String m_helpTopic;
-		private Object m_value;
-
 		StringArrayProperty(BusComponentConfigurationProperties p_owner, String p_name, String p_help, String p_helpTopic, EditorContext p_context)
 		{
-			super(p_name, p_help, String[].class, "General");
-			owner = p_owner;
-			m_helpTopic = p_helpTopic;
+			super(p_owner, p_name, p_help, String[].class, "General", p_helpTopic);
 			setEditorContext(p_context);
 		}
 
@@ -322,33 +329,18 @@ public class BusComponentConfigurationProperties extends ConfigurationProperties
 			m_value = get();
 			return m_value;
 		}
-
-		public boolean hasValue()
-		{
-			return true;
-		}
-
-		public String getHelpTopic()
-		{
-			return m_helpTopic;
-		}
 	}
 
 	/**
 	 * An int; values below the minimum (or text that is no number) are refused with a dialog.
 	 */
-	private abstract static class IntegerProperty extends Property implements IContextHelp
+	private abstract static class IntegerProperty extends ConfigurationProperty
 	{
-		final BusComponentConfigurationProperties owner;
-		private final String m_helpTopic;
 		private final int m_minimum;
-		private Object m_value;
 
 		IntegerProperty(BusComponentConfigurationProperties p_owner, String p_name, String p_help, String p_category, String p_helpTopic, int p_minimum)
 		{
-			super(p_name, p_help, Integer.class, p_category);
-			owner = p_owner;
-			m_helpTopic = p_helpTopic;
+			super(p_owner, p_name, p_help, Integer.class, p_category, p_helpTopic);
 			m_minimum = p_minimum;
 		}
 
@@ -377,27 +369,14 @@ public class BusComponentConfigurationProperties extends ConfigurationProperties
 			m_value = Integer.valueOf(get());
 			return m_value;
 		}
-
-		public boolean hasValue()
-		{
-			return true;
-		}
-
-		public String getHelpTopic()
-		{
-			return m_helpTopic;
-		}
 	}
 
-	private static class DefaultUserSessionProperty extends Property implements IContextHelp
+	private static class DefaultUserSessionProperty extends ConfigurationProperty
 	{
-		private final BusComponentConfigurationProperties owner;
-		private Object m_value;
-
 		DefaultUserSessionProperty(BusComponentConfigurationProperties p_owner)
 		{
-			super("Default User Session", HELP_DEFAULTUSERSESSION, Boolean.class, "Default User");
-			owner = p_owner;
+			super(p_owner, "Default User Session", HELP_DEFAULTUSERSESSION, Boolean.class, "Default User",
+					"ccf_buscomponent_defaultusersession");
 		}
 
 		public void setValue(Object o)
@@ -414,16 +393,6 @@ public class BusComponentConfigurationProperties extends ConfigurationProperties
 		{
 			m_value = Boolean.valueOf(owner.m_config.isDefaultUserSession());
 			return m_value;
-		}
-
-		public boolean hasValue()
-		{
-			return true;
-		}
-
-		public String getHelpTopic()
-		{
-			return "ccf_buscomponent_defaultusersession";
 		}
 	}
 
