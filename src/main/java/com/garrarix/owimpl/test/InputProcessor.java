@@ -81,26 +81,32 @@ class InputProcessor {
 			throw new Exception(boie.toString());
 		}
 
-		// get the method name
-		m_methodName = XMLReader.getTextNodeValue(m_inputDocument, "Method");
+		// An error closes the manager, so that no connection thread keeps the program running.
+		try {
+			// get the method name
+			m_methodName = XMLReader.getTextNodeValue(m_inputDocument, "Method");
 
-		// traverse the xml document
-		// if Parameters node is not present
-		// throw Exception from here
-		NodeList paramNodesList = XMLReader.getNode(m_inputDocument.getDocumentElement(), "Parameters");
-		if (paramNodesList == null) {
-			throw new Exception("No Parameters Found");
+			// traverse the xml document
+			// if Parameters node is not present
+			// throw Exception from here
+			NodeList paramNodesList = XMLReader.getNode(m_inputDocument.getDocumentElement(), "Parameters");
+			if (paramNodesList == null) {
+				throw new Exception("No Parameters Found");
+			}
+			Node paramNode = paramNodesList.item(0);
+
+			// call the appropriate handler
+			if (m_methodName.equals("synchronize") )
+				return synchronize(paramNode);
+			else if ((m_methodName.equals("addShow")) || (m_methodName.equals("addList"))
+							|| (m_methodName.length() >= 3 && m_methodName.trim().substring(0, 3).equals("add")) )
+				return addShowOrList(paramNodesList);
+			else
+				return invokeMethod(paramNode);
+		} catch (Exception e) {
+			m_managerObject.close();
+			throw e;
 		}
-		Node paramNode = paramNodesList.item(0);
-
-		// call the appropriate handler
-		if (m_methodName.equals("synchronize") )
-			return synchronize(paramNode);
-		else if ((m_methodName.equals("addShow")) || (m_methodName.equals("addList"))
-						|| (m_methodName.length() >= 3 && m_methodName.trim().substring(0, 3).equals("add")) )
-			return addShowOrList(paramNodesList);
-		else
-			return invokeMethod(paramNode);
 	}
 	//----------------------------------------------------------------
 	/**
