@@ -186,6 +186,8 @@ public abstract class BusinessObjectManager {
     */
    public void add(BusinessObject p_businessObject) {
       BusinessElement element = BusinessObject.getBusinessElement(p_businessObject);
+      if (!element.isSynchronizable())
+         throw new BoiProgrammingRException("Cannot add a readonly Business Object");
       element.setManager(m_impl);
       m_impl.add(element);
    }
@@ -195,6 +197,8 @@ public abstract class BusinessObjectManager {
     */
    public void remove(BusinessObject p_businessObject) {
       BusinessElement element = BusinessObject.getBusinessElement(p_businessObject);
+      if (!element.isSynchronizable())
+         throw new BoiProgrammingRException("Cannot remove a readonly Business Object");
       element.setManager(m_impl);
       m_impl.remove(element);
    }

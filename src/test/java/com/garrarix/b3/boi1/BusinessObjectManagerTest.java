@@ -15,6 +15,7 @@ import com.garrarix.b3.boi1.metadata.dt.ProgrammingModel;
 import com.valmeren.co.Constructor;
 import com.valmeren.test.regression.typesafe.ContentLicenseTestManager;
 import com.valmeren.test.regression.typesafe.QueryByDLLManager;
+import com.valmeren.test.regression.typesafe.ReadOnlyStreet;
 import com.valmeren.test.regression.typesafe.Residents;
 import com.valmeren.test.regression.typesafe.Streets;
 import com.valmeren.test.regression.typesafe.StreetsManager;
@@ -146,6 +147,19 @@ public class BusinessObjectManagerTest {
         assertTrue(doc, doc.matches(".*<parameters><tablename[^>]*>tmboa100</tablename></parameters>.*"));
         assertTrue(doc, doc.matches(".*<tablename[^>]*scope=\"in\".*"));
         assertTrue(doc, doc.matches(".*<tablename[^>]*dt=\"string\".*"));
+    }
+
+    @Test
+    public void readOnlyBusinessObjectsAreNeitherAddedNorRemoved() throws Exception {
+        StreetsManager manager = new StreetsManager();
+        for (int i = 0; i < 2; i++) {
+            try {
+                if (i == 0) manager.add(new ReadOnlyStreet()); else manager.remove(new ReadOnlyStreet());
+                fail("a read-only business object was accepted");
+            } catch (BoiProgrammingRException expected) {
+            }
+        }
+        manager.add(new Streets());
     }
 
     @Test
