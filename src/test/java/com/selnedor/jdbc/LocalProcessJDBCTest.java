@@ -128,7 +128,8 @@ public class LocalProcessJDBCTest
     // the dictionary tables are system tables; asking for TABLE only leaves them out
     List<String> system = column(md.getTables(null, null, "t%", new String[] { "SYSTEM TABLE" }), "TABLE_NAME");
     assertTrue(system.toString(), system.contains("ttadv420") && !system.contains("tccom001"));
-    assertEquals(List.of("tccom001"), column(md.getTables(null, null, "t%", new String[] { "TABLE" }), "TABLE_NAME"));
+    assertEquals(List.of("tccom001", "tmboa100", "tmboa110", "tmboa120"),
+                 column(md.getTables(null, null, "t%", new String[] { "TABLE" }), "TABLE_NAME"));
     // a quote in the pattern matches no table
     assertEquals(List.of(), column(md.getTables(null, null, "tc'%", null), "TABLE_NAME"));
   }
@@ -161,6 +162,10 @@ public class LocalProcessJDBCTest
     assertEquals("company_nr", rs.getString("FKCOLUMN_NAME"));
     assertFalse(rs.next());
     assertEquals(List.of("mgno", "company_nr"), column(md.getExportedKeys("", "", "tccom001"), "FKCOLUMN_NAME"));
+
+    // the regression program's data type table
+    assertEquals(List.of("lon1", "lon2", "dou1", "dou2", "str1", "str2"),
+                 column(md.getColumns("", "", "tmboa120", ""), "COLUMN_NAME"));
   }
 
   /** localprocess(dir) hands the installation directory to the database library. */
