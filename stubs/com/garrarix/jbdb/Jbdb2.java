@@ -4,9 +4,10 @@
 // jdbc:h2:mem:jbdb, or <home>/jbdb after setJbdbHome(home), or the URL in the system property
 // jbdb.url; an empty database is filled from jbdb-seed.sql (next to this class on the classpath)
 // with the dictionary tables the driver reads and the application tables (tccom001, and the
-// regression program's tmboa100/110/120 and ttaad200). The host's SQL dialect is rewritten for H2 where the driver's SQL needs it: ":N" host variables, "{a, b}" row
-// values, "inrange ... and ...", "as [prepared] set with N rows" and double-quoted literals; "?"
-// parameter marks are numbered in order.
+// regression program's tmboa100/110/120 and ttaad200). The host's SQL dialect is rewritten for
+// H2 where the driver's SQL needs it: ":N" host variables, "{a, b}" row values, "inrange ... and
+// ...", "as [prepared] set with N rows" and double-quoted literals; "?" parameter marks are
+// numbered in order.
 // Every table has a hidden company_nr column; all rows are in company 0 whatever company is asked.
 package com.garrarix.jbdb;
 
