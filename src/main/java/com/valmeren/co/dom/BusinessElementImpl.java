@@ -223,8 +223,9 @@ public class BusinessElementImpl extends ElementImpl implements BusinessElement 
             for( child = element.getFirstChild(); child != null; child = element.getFirstChild() ) {
                 appendChild( element.removeChild( child ) );
             }
-            // The array itself is shared with p_Element, not copied.
+            // The arrays themselves are shared with p_Element, not copied.
             memberElements = element.memberElements;   
+            vectorElements = element.vectorElements;
         }
 
         // Marks the whole subtree unchanged and under this element's current manager.
