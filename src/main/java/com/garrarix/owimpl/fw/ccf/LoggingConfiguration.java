@@ -9,7 +9,7 @@ import java.io.PrintStream;
 /**
  * Typed view over the stored properties "filename", "perprocess", "level" and "categories"; each
  * getter casts the raw stored value, so a missing or differently typed property fails at read
- * time.
+ * time; only missing categories fall back to the default (all categories).
  */
 public class LoggingConfiguration extends SmartConfiguration {
         // version of the stored configuration
@@ -89,6 +89,11 @@ public class LoggingConfiguration extends SmartConfiguration {
         public LogCategories getCategories() {
                 // calculate Categories
                 Integer integerCategories = (Integer) m_configurationData.getProperty(CATEGORIES);
+                // An entry stored without categories (a directory file written before they
+                // existed, or by hand) logs all categories, as a fresh default entry does.
+                if (integerCategories == null) {
+                        return new LogCategories(CATEGORIES_DEFAULT.getValue());
+                }
                 // The mask is stored as a plain Integer and a new LogCategories is built on each
                 // read, so changing the returned object does not change the stored value.
                 return new LogCategories(integerCategories.intValue());                

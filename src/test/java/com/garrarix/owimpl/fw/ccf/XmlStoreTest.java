@@ -7,11 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.garrarix.owimpl.fw.ccf.dt.LogLevelEnum;
+import com.garrarix.owimpl.fw.ccf.impl.ConfigurationData;
 import com.garrarix.owimpl.fw.ccf.impl.DirectoryURL;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileWriter;
+import java.io.ObjectOutputStream;
 import java.nio.file.Files;
+import java.util.Base64;
 import java.util.Hashtable;
 import java.util.concurrent.CountDownLatch;
 
@@ -35,6 +39,9 @@ public class XmlStoreTest
         s_file = newDirectoryFile();
         ConfigurationContext.overrideDefaultDirectoryURL(s_file.toURI().toString());
         resetContexts();
+        // the log init thread writes the default logging entry into the file; have that done
+        // before a test reads the file
+        LoggingContext.getInstance();
     }
 
     @AfterClass
@@ -96,6 +103,27 @@ public class XmlStoreTest
         }
         context.removeConfiguration("m1", null, null);
         assertEquals(LogLevelEnum.ERROR, context.search("m1", "u9", "a9").getLevel());
+    }
+
+    @Test
+    public void entryWithoutCategoriesLogsAllCategories() throws Exception
+    {
+        // an entry as a directory file written before categories existed holds it
+        ConfigurationData data = new ConfigurationData(LoggingConfiguration.VERSION);
+        data.setProperty("filename", "");
+        data.setProperty("level", Integer.valueOf(LogLevelEnum.INFO.getValue()));
+        data.setProperty("perprocess", Boolean.TRUE);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ObjectOutputStream out = new ObjectOutputStream(bytes);
+        out.writeObject(data);
+        out.close();
+        LoggingContext context = LoggingContext.getInstance();
+        context._import("m3", "_default_", "_default_", Base64.getMimeEncoder().encodeToString(bytes.toByteArray()), true);
+
+        LoggingConfiguration found = context.search("m3", "u9", "a9");
+        assertEquals(LogLevelEnum.INFO, found.getLevel());
+        assertEquals(Integer.MAX_VALUE, found.getCategories().getValue());
+        context.removeConfiguration("m3", null, null);
     }
 
     @Test
