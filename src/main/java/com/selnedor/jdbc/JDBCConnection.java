@@ -15,7 +15,6 @@ import java.sql.DatabaseMetaData;
 import java.sql.NClob;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
-import java.sql.SQLFeatureNotSupportedException;
 import java.sql.SQLWarning;
 import java.sql.SQLXML;
 import java.sql.Savepoint;
@@ -405,23 +404,113 @@ public class JDBCConnection implements Connection
 	
 	
 
-  // Java 6 and later
-  public Array createArrayOf(String a0, Object[] a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCConnection.createArrayOf Not implemented"); }
-  public Blob createBlob() throws SQLException { throw new SQLFeatureNotSupportedException("JDBCConnection.createBlob Not implemented"); }
-  public Clob createClob() throws SQLException { throw new SQLFeatureNotSupportedException("JDBCConnection.createClob Not implemented"); }
-  public NClob createNClob() throws SQLException { throw new SQLFeatureNotSupportedException("JDBCConnection.createNClob Not implemented"); }
-  public SQLXML createSQLXML() throws SQLException { throw new SQLFeatureNotSupportedException("JDBCConnection.createSQLXML Not implemented"); }
-  public Struct createStruct(String a0, Object[] a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCConnection.createStruct Not implemented"); }
-  public void setNetworkTimeout(java.util.concurrent.Executor a0, int a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCConnection.setNetworkTimeout Not implemented"); }
-  public void abort(java.util.concurrent.Executor a0) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCConnection.abort Not implemented"); }
-  public boolean isValid(int timeout) throws SQLException { return !m_isClosed; }
-  public void setClientInfo(String name, String value) throws java.sql.SQLClientInfoException { throw new java.sql.SQLClientInfoException(); }
-  public void setClientInfo(java.util.Properties properties) throws java.sql.SQLClientInfoException { throw new java.sql.SQLClientInfoException(); }
-  public String getClientInfo(String name) throws SQLException { return null; }
-  public java.util.Properties getClientInfo() throws SQLException { return new java.util.Properties(); }
-  public void setSchema(String schema) throws SQLException { }
-  public String getSchema() throws SQLException { return null; }
-  public int getNetworkTimeout() throws SQLException { return 0; }
-  public <T> T unwrap(Class<T> iface) throws SQLException { if (iface.isInstance(this)) return iface.cast(this); throw new SQLException("JDBCConnection is not a " + iface.getName()); }
-  public boolean isWrapperFor(Class<?> iface) throws SQLException { return iface.isInstance(this); }
+	// Java 6 and later
+	public Array createArrayOf(String typeName, Object[] elements)
+			throws SQLException
+	{
+		throw new SQLException("JDBCConnection.createArrayOf Not implemented");
+	}
+
+	public Blob createBlob()
+			throws SQLException
+	{
+		throw new SQLException("JDBCConnection.createBlob Not implemented");
+	}
+
+	public Clob createClob()
+			throws SQLException
+	{
+		throw new SQLException("JDBCConnection.createClob Not implemented");
+	}
+
+	public NClob createNClob()
+			throws SQLException
+	{
+		throw new SQLException("JDBCConnection.createNClob Not implemented");
+	}
+
+	public SQLXML createSQLXML()
+			throws SQLException
+	{
+		throw new SQLException("JDBCConnection.createSQLXML Not implemented");
+	}
+
+	public Struct createStruct(String typeName, Object[] attributes)
+			throws SQLException
+	{
+		throw new SQLException("JDBCConnection.createStruct Not implemented");
+	}
+
+	public void setNetworkTimeout(java.util.concurrent.Executor executor, int milliseconds)
+			throws SQLException
+	{
+		throw new SQLException("JDBCConnection.setNetworkTimeout Not implemented");
+	}
+
+	public void abort(java.util.concurrent.Executor executor)
+			throws SQLException
+	{
+		throw new SQLException("JDBCConnection.abort Not implemented");
+	}
+
+	public boolean isValid(int timeout)
+			throws SQLException
+	{
+		return !m_isClosed;
+	}
+
+	public void setClientInfo(String name, String value)
+			throws java.sql.SQLClientInfoException
+	{
+		throw new java.sql.SQLClientInfoException();
+	}
+
+	public void setClientInfo(java.util.Properties properties)
+			throws java.sql.SQLClientInfoException
+	{
+		throw new java.sql.SQLClientInfoException();
+	}
+
+	public String getClientInfo(String name)
+			throws SQLException
+	{
+		return null;
+	}
+
+	public java.util.Properties getClientInfo()
+			throws SQLException
+	{
+		return new java.util.Properties();
+	}
+
+	public void setSchema(String schema)
+			throws SQLException
+	{
+	}
+
+	public String getSchema()
+			throws SQLException
+	{
+		return null;
+	}
+
+	public int getNetworkTimeout()
+			throws SQLException
+	{
+		return 0;
+	}
+
+	public <T> T unwrap(Class<T> iface)
+			throws SQLException
+	{
+		if (iface.isInstance(this))
+			return iface.cast(this);
+		throw new SQLException("JDBCConnection is not a " + iface.getName());
+	}
+
+	public boolean isWrapperFor(Class<?> iface)
+			throws SQLException
+	{
+		return iface.isInstance(this);
+	}
 }

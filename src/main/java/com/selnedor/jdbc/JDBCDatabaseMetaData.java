@@ -7,7 +7,6 @@ import com.garrarix.owimpl.b3.database.Information;
 import java.sql.DatabaseMetaData;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.SQLFeatureNotSupportedException;
 
 /**
  * Adapts the wrapped IDatabaseMetaData to java.sql.DatabaseMetaData. Catalog and schema arguments
@@ -321,16 +320,40 @@ public class JDBCDatabaseMetaData extends Information implements DatabaseMetaDat
         throw new SQLException("JDBCDatabaseMetaData.supportsTransactionIsolationLevel Not implemented");
     }
 
-  // Java 6 and later
-    public ResultSet getClientInfoProperties() throws SQLException { throw new SQLFeatureNotSupportedException("JDBCDatabaseMetaData.getClientInfoProperties Not implemented"); }
-    public ResultSet getFunctionColumns(String a0, String a1, String a2, String a3) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCDatabaseMetaData.getFunctionColumns Not implemented"); }
-    public ResultSet getFunctions(String a0, String a1, String a2) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCDatabaseMetaData.getFunctions Not implemented"); }
-    public ResultSet getPseudoColumns(String a0, String a1, String a2, String a3) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCDatabaseMetaData.getPseudoColumns Not implemented"); }
-    public ResultSet getSchemas(String a0, String a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCDatabaseMetaData.getSchemas Not implemented"); }
-    public java.sql.RowIdLifetime getRowIdLifetime() throws SQLException { return java.sql.RowIdLifetime.ROWID_UNSUPPORTED; }
-    public boolean autoCommitFailureClosesAllResultSets() throws SQLException { return false; }
-    public boolean generatedKeyAlwaysReturned() throws SQLException { return false; }
-    public boolean supportsStoredFunctionsUsingCallSyntax() throws SQLException { return false; }
-    public <T> T unwrap(Class<T> iface) throws SQLException { if (iface.isInstance(this)) return iface.cast(this); throw new SQLException("JDBCDatabaseMetaData is not a " + iface.getName()); }
-    public boolean isWrapperFor(Class<?> iface) throws SQLException { return iface.isInstance(this); }
+    // Java 6 and later
+    public ResultSet getClientInfoProperties() throws SQLException {
+        throw new SQLException("JDBCDatabaseMetaData.getClientInfoProperties Not implemented");
+    }
+    public ResultSet getFunctionColumns(String catalog, String schemaPattern, String functionNamePattern, String columnNamePattern) throws SQLException {
+        throw new SQLException("JDBCDatabaseMetaData.getFunctionColumns Not implemented");
+    }
+    public ResultSet getFunctions(String catalog, String schemaPattern, String functionNamePattern) throws SQLException {
+        throw new SQLException("JDBCDatabaseMetaData.getFunctions Not implemented");
+    }
+    public ResultSet getPseudoColumns(String catalog, String schemaPattern, String tableNamePattern, String columnNamePattern) throws SQLException {
+        throw new SQLException("JDBCDatabaseMetaData.getPseudoColumns Not implemented");
+    }
+    public ResultSet getSchemas(String catalog, String schemaPattern) throws SQLException {
+        throw new SQLException("JDBCDatabaseMetaData.getSchemas Not implemented");
+    }
+    public java.sql.RowIdLifetime getRowIdLifetime() throws SQLException {
+        return java.sql.RowIdLifetime.ROWID_UNSUPPORTED;
+    }
+    public boolean autoCommitFailureClosesAllResultSets() throws SQLException {
+        return false;
+    }
+    public boolean generatedKeyAlwaysReturned() throws SQLException {
+        return false;
+    }
+    public boolean supportsStoredFunctionsUsingCallSyntax() throws SQLException {
+        return false;
+    }
+    public <T> T unwrap(Class<T> iface) throws SQLException {
+        if (iface.isInstance(this))
+            return iface.cast(this);
+        throw new SQLException("JDBCDatabaseMetaData is not a " + iface.getName());
+    }
+    public boolean isWrapperFor(Class<?> iface) throws SQLException {
+        return iface.isInstance(this);
+    }
 }

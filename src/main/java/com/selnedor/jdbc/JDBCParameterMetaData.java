@@ -42,7 +42,13 @@ public class JDBCParameterMetaData implements ParameterMetaData {
         throw new SQLException("JDBCParameterMetaData.isSigned Not implemented");
     }
 
-  // Java 6 and later
-  public <T> T unwrap(Class<T> iface) throws SQLException { if (iface.isInstance(this)) return iface.cast(this); throw new SQLException("JDBCParameterMetaData is not a " + iface.getName()); }
-  public boolean isWrapperFor(Class<?> iface) throws SQLException { return iface.isInstance(this); }
+    // Java 6 and later
+    public <T> T unwrap(Class<T> iface) throws SQLException {
+        if (iface.isInstance(this))
+            return iface.cast(this);
+        throw new SQLException("JDBCParameterMetaData is not a " + iface.getName());
+    }
+    public boolean isWrapperFor(Class<?> iface) throws SQLException {
+        return iface.isInstance(this);
+    }
 }

@@ -20,7 +20,6 @@ import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.RowId;
 import java.sql.SQLException;
-import java.sql.SQLFeatureNotSupportedException;
 import java.sql.SQLXML;
 import java.sql.Statement;
 import java.sql.Time;
@@ -140,6 +139,21 @@ JDBCPreparedStatement
     throws SQLException
   {
     throw new SQLException("JDBCPreparedStatement.clearBatch Not implemented");
+  }
+
+  public
+  void
+  clearParameters()
+    throws SQLException
+  {
+    try
+    {
+      m_preparedStatement.clearParameters();
+    }
+    catch (DatabaseException ex)
+    {
+      throw new JDBCSQLException (ex);
+    }
   }
 
   public
@@ -600,33 +614,147 @@ JDBCPreparedStatement
   }
 
   // Java 6 and later
-  public void clearParameters() throws SQLException
+  public
+  void
+  setAsciiStream(int parameterIndex, InputStream x)
+    throws SQLException
   {
-    try
-    {
-      m_preparedStatement.clearParameters();
-    }
-    catch ( DatabaseException ex )
-    {
-      throw new JDBCSQLException (ex);
-    }
+    throw new SQLException("JDBCPreparedStatement.setAsciiStream Not implemented");
   }
-  public void setAsciiStream(int a0, InputStream a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCPreparedStatement.setAsciiStream Not implemented"); }
-  public void setAsciiStream(int a0, InputStream a1, long a2) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCPreparedStatement.setAsciiStream Not implemented"); }
-  public void setBinaryStream(int a0, InputStream a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCPreparedStatement.setBinaryStream Not implemented"); }
-  public void setBinaryStream(int a0, InputStream a1, long a2) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCPreparedStatement.setBinaryStream Not implemented"); }
-  public void setBlob(int a0, InputStream a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCPreparedStatement.setBlob Not implemented"); }
-  public void setBlob(int a0, InputStream a1, long a2) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCPreparedStatement.setBlob Not implemented"); }
-  public void setCharacterStream(int a0, Reader a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCPreparedStatement.setCharacterStream Not implemented"); }
-  public void setCharacterStream(int a0, Reader a1, long a2) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCPreparedStatement.setCharacterStream Not implemented"); }
-  public void setClob(int a0, Reader a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCPreparedStatement.setClob Not implemented"); }
-  public void setClob(int a0, Reader a1, long a2) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCPreparedStatement.setClob Not implemented"); }
-  public void setNCharacterStream(int a0, Reader a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCPreparedStatement.setNCharacterStream Not implemented"); }
-  public void setNCharacterStream(int a0, Reader a1, long a2) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCPreparedStatement.setNCharacterStream Not implemented"); }
-  public void setNClob(int a0, NClob a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCPreparedStatement.setNClob Not implemented"); }
-  public void setNClob(int a0, Reader a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCPreparedStatement.setNClob Not implemented"); }
-  public void setNClob(int a0, Reader a1, long a2) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCPreparedStatement.setNClob Not implemented"); }
-  public void setNString(int a0, String a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCPreparedStatement.setNString Not implemented"); }
-  public void setRowId(int a0, RowId a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCPreparedStatement.setRowId Not implemented"); }
-  public void setSQLXML(int a0, SQLXML a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCPreparedStatement.setSQLXML Not implemented"); }
+
+  public
+  void
+  setAsciiStream(int parameterIndex, InputStream x, long length)
+    throws SQLException
+  {
+    throw new SQLException("JDBCPreparedStatement.setAsciiStream Not implemented");
+  }
+
+  public
+  void
+  setBinaryStream(int parameterIndex, InputStream x)
+    throws SQLException
+  {
+    throw new SQLException("JDBCPreparedStatement.setBinaryStream Not implemented");
+  }
+
+  public
+  void
+  setBinaryStream(int parameterIndex, InputStream x, long length)
+    throws SQLException
+  {
+    throw new SQLException("JDBCPreparedStatement.setBinaryStream Not implemented");
+  }
+
+  public
+  void
+  setBlob(int parameterIndex, InputStream inputStream)
+    throws SQLException
+  {
+    throw new SQLException("JDBCPreparedStatement.setBlob Not implemented");
+  }
+
+  public
+  void
+  setBlob(int parameterIndex, InputStream inputStream, long length)
+    throws SQLException
+  {
+    throw new SQLException("JDBCPreparedStatement.setBlob Not implemented");
+  }
+
+  public
+  void
+  setCharacterStream(int parameterIndex, Reader reader)
+    throws SQLException
+  {
+    throw new SQLException("JDBCPreparedStatement.setCharacterStream Not implemented");
+  }
+
+  public
+  void
+  setCharacterStream(int parameterIndex, Reader reader, long length)
+    throws SQLException
+  {
+    throw new SQLException("JDBCPreparedStatement.setCharacterStream Not implemented");
+  }
+
+  public
+  void
+  setClob(int parameterIndex, Reader reader)
+    throws SQLException
+  {
+    throw new SQLException("JDBCPreparedStatement.setClob Not implemented");
+  }
+
+  public
+  void
+  setClob(int parameterIndex, Reader reader, long length)
+    throws SQLException
+  {
+    throw new SQLException("JDBCPreparedStatement.setClob Not implemented");
+  }
+
+  public
+  void
+  setNCharacterStream(int parameterIndex, Reader value)
+    throws SQLException
+  {
+    throw new SQLException("JDBCPreparedStatement.setNCharacterStream Not implemented");
+  }
+
+  public
+  void
+  setNCharacterStream(int parameterIndex, Reader value, long length)
+    throws SQLException
+  {
+    throw new SQLException("JDBCPreparedStatement.setNCharacterStream Not implemented");
+  }
+
+  public
+  void
+  setNClob(int parameterIndex, NClob value)
+    throws SQLException
+  {
+    throw new SQLException("JDBCPreparedStatement.setNClob Not implemented");
+  }
+
+  public
+  void
+  setNClob(int parameterIndex, Reader reader)
+    throws SQLException
+  {
+    throw new SQLException("JDBCPreparedStatement.setNClob Not implemented");
+  }
+
+  public
+  void
+  setNClob(int parameterIndex, Reader reader, long length)
+    throws SQLException
+  {
+    throw new SQLException("JDBCPreparedStatement.setNClob Not implemented");
+  }
+
+  public
+  void
+  setNString(int parameterIndex, String value)
+    throws SQLException
+  {
+    throw new SQLException("JDBCPreparedStatement.setNString Not implemented");
+  }
+
+  public
+  void
+  setRowId(int parameterIndex, RowId x)
+    throws SQLException
+  {
+    throw new SQLException("JDBCPreparedStatement.setRowId Not implemented");
+  }
+
+  public
+  void
+  setSQLXML(int parameterIndex, SQLXML xmlObject)
+    throws SQLException
+  {
+    throw new SQLException("JDBCPreparedStatement.setSQLXML Not implemented");
+  }
 }

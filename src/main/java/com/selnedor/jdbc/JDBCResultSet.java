@@ -339,136 +339,663 @@ public class JDBCResultSet implements ResultSet
 
   // not implemented
 
-  public void cancelRowUpdates() throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.cancelRowUpdates Not implemented"); }
-  public void deleteRow() throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.deleteRow Not implemented"); }
-  public Array getArray(String a0) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.getArray Not implemented"); }
-  public Array getArray(int a0) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.getArray Not implemented"); }
-  public InputStream getAsciiStream(String a0) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.getAsciiStream Not implemented"); }
-  public InputStream getAsciiStream(int a0) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.getAsciiStream Not implemented"); }
-  public InputStream getBinaryStream(String a0) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.getBinaryStream Not implemented"); }
-  public InputStream getBinaryStream(int a0) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.getBinaryStream Not implemented"); }
-  public Blob getBlob(String a0) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.getBlob Not implemented"); }
-  public Blob getBlob(int a0) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.getBlob Not implemented"); }
-  public byte[] getBytes(String a0) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.getBytes Not implemented"); }
-  public byte[] getBytes(int a0) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.getBytes Not implemented"); }
-  public Reader getCharacterStream(String a0) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.getCharacterStream Not implemented"); }
-  public Reader getCharacterStream(int a0) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.getCharacterStream Not implemented"); }
-  public Clob getClob(String a0) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.getClob Not implemented"); }
-  public Clob getClob(int a0) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.getClob Not implemented"); }
-  public Date getDate(String a0, Calendar a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.getDate Not implemented"); }
-  public Date getDate(int a0, Calendar a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.getDate Not implemented"); }
-  public Reader getNCharacterStream(String a0) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.getNCharacterStream Not implemented"); }
-  public Reader getNCharacterStream(int a0) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.getNCharacterStream Not implemented"); }
-  public NClob getNClob(String a0) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.getNClob Not implemented"); }
-  public NClob getNClob(int a0) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.getNClob Not implemented"); }
-  public String getNString(String a0) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.getNString Not implemented"); }
-  public String getNString(int a0) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.getNString Not implemented"); }
-  public <T> T getObject(String a0, Class<T> a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.getObject Not implemented"); }
-  public Object getObject(String a0, Map<String, Class<?>> a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.getObject Not implemented"); }
-  public <T> T getObject(int a0, Class<T> a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.getObject Not implemented"); }
-  public Object getObject(int a0, Map<String, Class<?>> a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.getObject Not implemented"); }
-  public Ref getRef(String a0) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.getRef Not implemented"); }
-  public Ref getRef(int a0) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.getRef Not implemented"); }
-  public RowId getRowId(String a0) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.getRowId Not implemented"); }
-  public RowId getRowId(int a0) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.getRowId Not implemented"); }
-  public SQLXML getSQLXML(String a0) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.getSQLXML Not implemented"); }
-  public SQLXML getSQLXML(int a0) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.getSQLXML Not implemented"); }
-  public Time getTime(String a0, Calendar a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.getTime Not implemented"); }
-  public Time getTime(int a0, Calendar a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.getTime Not implemented"); }
-  public Timestamp getTimestamp(String a0, Calendar a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.getTimestamp Not implemented"); }
-  public Timestamp getTimestamp(int a0, Calendar a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.getTimestamp Not implemented"); }
-  public URL getURL(String a0) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.getURL Not implemented"); }
-  public URL getURL(int a0) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.getURL Not implemented"); }
-  public InputStream getUnicodeStream(String a0) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.getUnicodeStream Not implemented"); }
-  public InputStream getUnicodeStream(int a0) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.getUnicodeStream Not implemented"); }
-  public void insertRow() throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.insertRow Not implemented"); }
-  public void moveToCurrentRow() throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.moveToCurrentRow Not implemented"); }
-  public void moveToInsertRow() throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.moveToInsertRow Not implemented"); }
-  public void refreshRow() throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.refreshRow Not implemented"); }
-  public boolean rowDeleted() throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.rowDeleted Not implemented"); }
-  public boolean rowInserted() throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.rowInserted Not implemented"); }
-  public boolean rowUpdated() throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.rowUpdated Not implemented"); }
-  public void updateArray(String a0, Array a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateArray Not implemented"); }
-  public void updateArray(int a0, Array a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateArray Not implemented"); }
-  public void updateAsciiStream(String a0, InputStream a1, int a2) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateAsciiStream Not implemented"); }
-  public void updateAsciiStream(String a0, InputStream a1, long a2) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateAsciiStream Not implemented"); }
-  public void updateAsciiStream(String a0, InputStream a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateAsciiStream Not implemented"); }
-  public void updateAsciiStream(int a0, InputStream a1, int a2) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateAsciiStream Not implemented"); }
-  public void updateAsciiStream(int a0, InputStream a1, long a2) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateAsciiStream Not implemented"); }
-  public void updateAsciiStream(int a0, InputStream a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateAsciiStream Not implemented"); }
-  public void updateBigDecimal(String a0, BigDecimal a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateBigDecimal Not implemented"); }
-  public void updateBigDecimal(int a0, BigDecimal a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateBigDecimal Not implemented"); }
-  public void updateBinaryStream(String a0, InputStream a1, int a2) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateBinaryStream Not implemented"); }
-  public void updateBinaryStream(String a0, InputStream a1, long a2) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateBinaryStream Not implemented"); }
-  public void updateBinaryStream(String a0, InputStream a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateBinaryStream Not implemented"); }
-  public void updateBinaryStream(int a0, InputStream a1, int a2) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateBinaryStream Not implemented"); }
-  public void updateBinaryStream(int a0, InputStream a1, long a2) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateBinaryStream Not implemented"); }
-  public void updateBinaryStream(int a0, InputStream a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateBinaryStream Not implemented"); }
-  public void updateBlob(String a0, InputStream a1, long a2) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateBlob Not implemented"); }
-  public void updateBlob(String a0, InputStream a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateBlob Not implemented"); }
-  public void updateBlob(String a0, Blob a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateBlob Not implemented"); }
-  public void updateBlob(int a0, InputStream a1, long a2) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateBlob Not implemented"); }
-  public void updateBlob(int a0, InputStream a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateBlob Not implemented"); }
-  public void updateBlob(int a0, Blob a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateBlob Not implemented"); }
-  public void updateBoolean(String a0, boolean a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateBoolean Not implemented"); }
-  public void updateBoolean(int a0, boolean a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateBoolean Not implemented"); }
-  public void updateByte(String a0, byte a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateByte Not implemented"); }
-  public void updateByte(int a0, byte a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateByte Not implemented"); }
-  public void updateBytes(String a0, byte[] a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateBytes Not implemented"); }
-  public void updateBytes(int a0, byte[] a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateBytes Not implemented"); }
-  public void updateCharacterStream(String a0, Reader a1, int a2) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateCharacterStream Not implemented"); }
-  public void updateCharacterStream(String a0, Reader a1, long a2) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateCharacterStream Not implemented"); }
-  public void updateCharacterStream(String a0, Reader a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateCharacterStream Not implemented"); }
-  public void updateCharacterStream(int a0, Reader a1, int a2) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateCharacterStream Not implemented"); }
-  public void updateCharacterStream(int a0, Reader a1, long a2) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateCharacterStream Not implemented"); }
-  public void updateCharacterStream(int a0, Reader a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateCharacterStream Not implemented"); }
-  public void updateClob(String a0, Reader a1, long a2) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateClob Not implemented"); }
-  public void updateClob(String a0, Reader a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateClob Not implemented"); }
-  public void updateClob(String a0, Clob a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateClob Not implemented"); }
-  public void updateClob(int a0, Reader a1, long a2) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateClob Not implemented"); }
-  public void updateClob(int a0, Reader a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateClob Not implemented"); }
-  public void updateClob(int a0, Clob a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateClob Not implemented"); }
-  public void updateDate(String a0, Date a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateDate Not implemented"); }
-  public void updateDate(int a0, Date a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateDate Not implemented"); }
-  public void updateDouble(String a0, double a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateDouble Not implemented"); }
-  public void updateDouble(int a0, double a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateDouble Not implemented"); }
-  public void updateFloat(String a0, float a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateFloat Not implemented"); }
-  public void updateFloat(int a0, float a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateFloat Not implemented"); }
-  public void updateInt(String a0, int a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateInt Not implemented"); }
-  public void updateInt(int a0, int a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateInt Not implemented"); }
-  public void updateLong(String a0, long a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateLong Not implemented"); }
-  public void updateLong(int a0, long a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateLong Not implemented"); }
-  public void updateNCharacterStream(String a0, Reader a1, long a2) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateNCharacterStream Not implemented"); }
-  public void updateNCharacterStream(String a0, Reader a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateNCharacterStream Not implemented"); }
-  public void updateNCharacterStream(int a0, Reader a1, long a2) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateNCharacterStream Not implemented"); }
-  public void updateNCharacterStream(int a0, Reader a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateNCharacterStream Not implemented"); }
-  public void updateNClob(String a0, Reader a1, long a2) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateNClob Not implemented"); }
-  public void updateNClob(String a0, Reader a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateNClob Not implemented"); }
-  public void updateNClob(String a0, NClob a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateNClob Not implemented"); }
-  public void updateNClob(int a0, Reader a1, long a2) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateNClob Not implemented"); }
-  public void updateNClob(int a0, Reader a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateNClob Not implemented"); }
-  public void updateNClob(int a0, NClob a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateNClob Not implemented"); }
-  public void updateNString(String a0, String a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateNString Not implemented"); }
-  public void updateNString(int a0, String a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateNString Not implemented"); }
-  public void updateNull(String a0) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateNull Not implemented"); }
-  public void updateNull(int a0) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateNull Not implemented"); }
-  public void updateObject(String a0, Object a1, int a2) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateObject Not implemented"); }
-  public void updateObject(String a0, Object a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateObject Not implemented"); }
-  public void updateObject(int a0, Object a1, int a2) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateObject Not implemented"); }
-  public void updateObject(int a0, Object a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateObject Not implemented"); }
-  public void updateRef(String a0, Ref a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateRef Not implemented"); }
-  public void updateRef(int a0, Ref a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateRef Not implemented"); }
-  public void updateRow() throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateRow Not implemented"); }
-  public void updateRowId(String a0, RowId a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateRowId Not implemented"); }
-  public void updateRowId(int a0, RowId a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateRowId Not implemented"); }
-  public void updateSQLXML(String a0, SQLXML a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateSQLXML Not implemented"); }
-  public void updateSQLXML(int a0, SQLXML a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateSQLXML Not implemented"); }
-  public void updateShort(String a0, short a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateShort Not implemented"); }
-  public void updateShort(int a0, short a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateShort Not implemented"); }
-  public void updateString(String a0, String a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateString Not implemented"); }
-  public void updateString(int a0, String a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateString Not implemented"); }
-  public void updateTime(String a0, Time a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateTime Not implemented"); }
-  public void updateTime(int a0, Time a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateTime Not implemented"); }
-  public void updateTimestamp(String a0, Timestamp a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateTimestamp Not implemented"); }
-  public void updateTimestamp(int a0, Timestamp a1) throws SQLException { throw new SQLFeatureNotSupportedException("JDBCResultSet.updateTimestamp Not implemented"); }
+  public void cancelRowUpdates() throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.cancelRowUpdates Not implemented" );
+  }
+
+  public void deleteRow() throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.deleteRow Not implemented" );
+  }
+
+  public Array getArray( String columnName ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.getArray Not implemented" );
+  }
+
+  public Array getArray( int columnIndex ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.getArray Not implemented" );
+  }
+
+  public InputStream getAsciiStream( String columnName ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.getAsciiStream Not implemented" );
+  }
+
+  public InputStream getAsciiStream( int columnIndex ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.getAsciiStream Not implemented" );
+  }
+
+  public InputStream getBinaryStream( String columnName ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.getBinaryStream Not implemented" );
+  }
+
+  public InputStream getBinaryStream( int columnIndex ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.getBinaryStream Not implemented" );
+  }
+
+  public Blob getBlob( String columnName ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.getBlob Not implemented" );
+  }
+
+  public Blob getBlob( int columnIndex ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.getBlob Not implemented" );
+  }
+
+  public byte[] getBytes( String columnName ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.getBytes Not implemented" );
+  }
+
+  public byte[] getBytes( int columnIndex ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.getBytes Not implemented" );
+  }
+
+  public Reader getCharacterStream( String columnName ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.getCharacterStream Not implemented" );
+  }
+
+  public Reader getCharacterStream( int columnIndex ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.getCharacterStream Not implemented" );
+  }
+
+  public Clob getClob( String columnName ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.getClob Not implemented" );
+  }
+
+  public Clob getClob( int columnIndex ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.getClob Not implemented" );
+  }
+
+  public Date getDate( String columnName, Calendar cal ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.getDate Not implemented" );
+  }
+
+  public Date getDate( int columnIndex, Calendar cal ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.getDate Not implemented" );
+  }
+
+  public Reader getNCharacterStream( String columnName ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.getNCharacterStream Not implemented" );
+  }
+
+  public Reader getNCharacterStream( int columnIndex ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.getNCharacterStream Not implemented" );
+  }
+
+  public NClob getNClob( String columnName ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.getNClob Not implemented" );
+  }
+
+  public NClob getNClob( int columnIndex ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.getNClob Not implemented" );
+  }
+
+  public String getNString( String columnName ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.getNString Not implemented" );
+  }
+
+  public String getNString( int columnIndex ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.getNString Not implemented" );
+  }
+
+  public <T> T getObject( String columnName, Class<T> type ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.getObject Not implemented" );
+  }
+
+  public Object getObject( String columnName, Map<String, Class<?>> map ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.getObject Not implemented" );
+  }
+
+  public <T> T getObject( int columnIndex, Class<T> type ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.getObject Not implemented" );
+  }
+
+  public Object getObject( int columnIndex, Map<String, Class<?>> map ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.getObject Not implemented" );
+  }
+
+  public Ref getRef( String columnName ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.getRef Not implemented" );
+  }
+
+  public Ref getRef( int columnIndex ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.getRef Not implemented" );
+  }
+
+  public RowId getRowId( String columnName ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.getRowId Not implemented" );
+  }
+
+  public RowId getRowId( int columnIndex ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.getRowId Not implemented" );
+  }
+
+  public SQLXML getSQLXML( String columnName ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.getSQLXML Not implemented" );
+  }
+
+  public SQLXML getSQLXML( int columnIndex ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.getSQLXML Not implemented" );
+  }
+
+  public Time getTime( String columnName, Calendar cal ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.getTime Not implemented" );
+  }
+
+  public Time getTime( int columnIndex, Calendar cal ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.getTime Not implemented" );
+  }
+
+  public Timestamp getTimestamp( String columnName, Calendar cal ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.getTimestamp Not implemented" );
+  }
+
+  public Timestamp getTimestamp( int columnIndex, Calendar cal ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.getTimestamp Not implemented" );
+  }
+
+  public URL getURL( String columnName ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.getURL Not implemented" );
+  }
+
+  public URL getURL( int columnIndex ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.getURL Not implemented" );
+  }
+
+  public InputStream getUnicodeStream( String columnName ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.getUnicodeStream Not implemented" );
+  }
+
+  public InputStream getUnicodeStream( int columnIndex ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.getUnicodeStream Not implemented" );
+  }
+
+  public void insertRow() throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.insertRow Not implemented" );
+  }
+
+  public void moveToCurrentRow() throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.moveToCurrentRow Not implemented" );
+  }
+
+  public void moveToInsertRow() throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.moveToInsertRow Not implemented" );
+  }
+
+  public void refreshRow() throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.refreshRow Not implemented" );
+  }
+
+  public boolean rowDeleted() throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.rowDeleted Not implemented" );
+  }
+
+  public boolean rowInserted() throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.rowInserted Not implemented" );
+  }
+
+  public boolean rowUpdated() throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.rowUpdated Not implemented" );
+  }
+
+  public void updateArray( String columnName, Array x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateArray Not implemented" );
+  }
+
+  public void updateArray( int columnIndex, Array x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateArray Not implemented" );
+  }
+
+  public void updateAsciiStream( String columnName, InputStream x, int length ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateAsciiStream Not implemented" );
+  }
+
+  public void updateAsciiStream( String columnName, InputStream x, long length ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateAsciiStream Not implemented" );
+  }
+
+  public void updateAsciiStream( String columnName, InputStream x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateAsciiStream Not implemented" );
+  }
+
+  public void updateAsciiStream( int columnIndex, InputStream x, int length ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateAsciiStream Not implemented" );
+  }
+
+  public void updateAsciiStream( int columnIndex, InputStream x, long length ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateAsciiStream Not implemented" );
+  }
+
+  public void updateAsciiStream( int columnIndex, InputStream x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateAsciiStream Not implemented" );
+  }
+
+  public void updateBigDecimal( String columnName, BigDecimal x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateBigDecimal Not implemented" );
+  }
+
+  public void updateBigDecimal( int columnIndex, BigDecimal x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateBigDecimal Not implemented" );
+  }
+
+  public void updateBinaryStream( String columnName, InputStream x, int length ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateBinaryStream Not implemented" );
+  }
+
+  public void updateBinaryStream( String columnName, InputStream x, long length ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateBinaryStream Not implemented" );
+  }
+
+  public void updateBinaryStream( String columnName, InputStream x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateBinaryStream Not implemented" );
+  }
+
+  public void updateBinaryStream( int columnIndex, InputStream x, int length ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateBinaryStream Not implemented" );
+  }
+
+  public void updateBinaryStream( int columnIndex, InputStream x, long length ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateBinaryStream Not implemented" );
+  }
+
+  public void updateBinaryStream( int columnIndex, InputStream x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateBinaryStream Not implemented" );
+  }
+
+  public void updateBlob( String columnName, InputStream inputStream, long length ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateBlob Not implemented" );
+  }
+
+  public void updateBlob( String columnName, InputStream inputStream ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateBlob Not implemented" );
+  }
+
+  public void updateBlob( String columnName, Blob x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateBlob Not implemented" );
+  }
+
+  public void updateBlob( int columnIndex, InputStream inputStream, long length ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateBlob Not implemented" );
+  }
+
+  public void updateBlob( int columnIndex, InputStream inputStream ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateBlob Not implemented" );
+  }
+
+  public void updateBlob( int columnIndex, Blob x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateBlob Not implemented" );
+  }
+
+  public void updateBoolean( String columnName, boolean x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateBoolean Not implemented" );
+  }
+
+  public void updateBoolean( int columnIndex, boolean x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateBoolean Not implemented" );
+  }
+
+  public void updateByte( String columnName, byte x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateByte Not implemented" );
+  }
+
+  public void updateByte( int columnIndex, byte x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateByte Not implemented" );
+  }
+
+  public void updateBytes( String columnName, byte[] x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateBytes Not implemented" );
+  }
+
+  public void updateBytes( int columnIndex, byte[] x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateBytes Not implemented" );
+  }
+
+  public void updateCharacterStream( String columnName, Reader x, int length ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateCharacterStream Not implemented" );
+  }
+
+  public void updateCharacterStream( String columnName, Reader x, long length ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateCharacterStream Not implemented" );
+  }
+
+  public void updateCharacterStream( String columnName, Reader x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateCharacterStream Not implemented" );
+  }
+
+  public void updateCharacterStream( int columnIndex, Reader x, int length ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateCharacterStream Not implemented" );
+  }
+
+  public void updateCharacterStream( int columnIndex, Reader x, long length ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateCharacterStream Not implemented" );
+  }
+
+  public void updateCharacterStream( int columnIndex, Reader x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateCharacterStream Not implemented" );
+  }
+
+  public void updateClob( String columnName, Reader reader, long length ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateClob Not implemented" );
+  }
+
+  public void updateClob( String columnName, Reader reader ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateClob Not implemented" );
+  }
+
+  public void updateClob( String columnName, Clob x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateClob Not implemented" );
+  }
+
+  public void updateClob( int columnIndex, Reader reader, long length ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateClob Not implemented" );
+  }
+
+  public void updateClob( int columnIndex, Reader reader ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateClob Not implemented" );
+  }
+
+  public void updateClob( int columnIndex, Clob x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateClob Not implemented" );
+  }
+
+  public void updateDate( String columnName, Date x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateDate Not implemented" );
+  }
+
+  public void updateDate( int columnIndex, Date x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateDate Not implemented" );
+  }
+
+  public void updateDouble( String columnName, double x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateDouble Not implemented" );
+  }
+
+  public void updateDouble( int columnIndex, double x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateDouble Not implemented" );
+  }
+
+  public void updateFloat( String columnName, float x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateFloat Not implemented" );
+  }
+
+  public void updateFloat( int columnIndex, float x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateFloat Not implemented" );
+  }
+
+  public void updateInt( String columnName, int x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateInt Not implemented" );
+  }
+
+  public void updateInt( int columnIndex, int x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateInt Not implemented" );
+  }
+
+  public void updateLong( String columnName, long x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateLong Not implemented" );
+  }
+
+  public void updateLong( int columnIndex, long x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateLong Not implemented" );
+  }
+
+  public void updateNCharacterStream( String columnName, Reader x, long length ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateNCharacterStream Not implemented" );
+  }
+
+  public void updateNCharacterStream( String columnName, Reader x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateNCharacterStream Not implemented" );
+  }
+
+  public void updateNCharacterStream( int columnIndex, Reader x, long length ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateNCharacterStream Not implemented" );
+  }
+
+  public void updateNCharacterStream( int columnIndex, Reader x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateNCharacterStream Not implemented" );
+  }
+
+  public void updateNClob( String columnName, Reader reader, long length ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateNClob Not implemented" );
+  }
+
+  public void updateNClob( String columnName, Reader reader ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateNClob Not implemented" );
+  }
+
+  public void updateNClob( String columnName, NClob nClob ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateNClob Not implemented" );
+  }
+
+  public void updateNClob( int columnIndex, Reader reader, long length ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateNClob Not implemented" );
+  }
+
+  public void updateNClob( int columnIndex, Reader reader ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateNClob Not implemented" );
+  }
+
+  public void updateNClob( int columnIndex, NClob nClob ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateNClob Not implemented" );
+  }
+
+  public void updateNString( String columnName, String nString ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateNString Not implemented" );
+  }
+
+  public void updateNString( int columnIndex, String nString ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateNString Not implemented" );
+  }
+
+  public void updateNull( String columnName ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateNull Not implemented" );
+  }
+
+  public void updateNull( int columnIndex ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateNull Not implemented" );
+  }
+
+  public void updateObject( String columnName, Object x, int scaleOrLength ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateObject Not implemented" );
+  }
+
+  public void updateObject( String columnName, Object x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateObject Not implemented" );
+  }
+
+  public void updateObject( int columnIndex, Object x, int scaleOrLength ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateObject Not implemented" );
+  }
+
+  public void updateObject( int columnIndex, Object x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateObject Not implemented" );
+  }
+
+  public void updateRef( String columnName, Ref x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateRef Not implemented" );
+  }
+
+  public void updateRef( int columnIndex, Ref x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateRef Not implemented" );
+  }
+
+  public void updateRow() throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateRow Not implemented" );
+  }
+
+  public void updateRowId( String columnName, RowId x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateRowId Not implemented" );
+  }
+
+  public void updateRowId( int columnIndex, RowId x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateRowId Not implemented" );
+  }
+
+  public void updateSQLXML( String columnName, SQLXML xmlObject ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateSQLXML Not implemented" );
+  }
+
+  public void updateSQLXML( int columnIndex, SQLXML xmlObject ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateSQLXML Not implemented" );
+  }
+
+  public void updateShort( String columnName, short x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateShort Not implemented" );
+  }
+
+  public void updateShort( int columnIndex, short x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateShort Not implemented" );
+  }
+
+  public void updateString( String columnName, String x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateString Not implemented" );
+  }
+
+  public void updateString( int columnIndex, String x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateString Not implemented" );
+  }
+
+  public void updateTime( String columnName, Time x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateTime Not implemented" );
+  }
+
+  public void updateTime( int columnIndex, Time x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateTime Not implemented" );
+  }
+
+  public void updateTimestamp( String columnName, Timestamp x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateTimestamp Not implemented" );
+  }
+
+  public void updateTimestamp( int columnIndex, Timestamp x ) throws SQLException
+  {
+    throw new SQLException( "JDBCResultSet.updateTimestamp Not implemented" );
+  }
 }

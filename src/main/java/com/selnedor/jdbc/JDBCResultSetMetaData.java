@@ -367,7 +367,22 @@ JDBCResultSetMetaData
      }
    }
 
-  // Java 6 and later
-  public <T> T unwrap(Class<T> iface) throws SQLException { if (iface.isInstance(this)) return iface.cast(this); throw new SQLException("JDBCResultSetMetaData is not a " + iface.getName()); }
-  public boolean isWrapperFor(Class<?> iface) throws SQLException { return iface.isInstance(this); }
+   // Java 6 and later
+   public
+   <T> T
+   unwrap(Class<T> iface)
+     throws SQLException
+   {
+     if (iface.isInstance(this))
+       return iface.cast(this);
+     throw new SQLException("JDBCResultSetMetaData is not a " + iface.getName());
+   }
+
+   public
+   boolean
+   isWrapperFor(Class<?> iface)
+     throws SQLException
+   {
+     return iface.isInstance(this);
+   }
 }

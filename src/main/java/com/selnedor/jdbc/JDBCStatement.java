@@ -6,7 +6,6 @@ import com.garrarix.ow.b3.database.IStatement;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.SQLFeatureNotSupportedException;
 import java.sql.SQLWarning;
 import java.sql.Statement;
 
@@ -381,11 +380,53 @@ JDBCStatement
   }
 
   // Java 6 and later
-  public boolean isClosed() throws SQLException { return m_closed; }
-  public void setPoolable(boolean poolable) throws SQLException { }
-  public boolean isPoolable() throws SQLException { return false; }
-  public void closeOnCompletion() throws SQLException { throw new SQLFeatureNotSupportedException("JDBCStatement.closeOnCompletion Not implemented"); }
-  public boolean isCloseOnCompletion() throws SQLException { return false; }
-  public <T> T unwrap(Class<T> iface) throws SQLException { if (iface.isInstance(this)) return iface.cast(this); throw new SQLException("JDBCStatement is not a " + iface.getName()); }
-  public boolean isWrapperFor(Class<?> iface) throws SQLException { return iface.isInstance(this); }
+  public
+  boolean isClosed()
+    throws SQLException
+  {
+    return m_closed;
+  }
+
+  public
+  void setPoolable(boolean poolable)
+    throws SQLException
+  {
+  }
+
+  public
+  boolean isPoolable()
+    throws SQLException
+  {
+    return false;
+  }
+
+  public
+  void closeOnCompletion()
+    throws SQLException
+  {
+    throw new SQLException("JDBCStatement.closeOnCompletion Not implemented");
+  }
+
+  public
+  boolean isCloseOnCompletion()
+    throws SQLException
+  {
+    return false;
+  }
+
+  public
+  <T> T unwrap(Class<T> iface)
+    throws SQLException
+  {
+    if (iface.isInstance(this))
+      return iface.cast(this);
+    throw new SQLException("JDBCStatement is not a " + iface.getName());
+  }
+
+  public
+  boolean isWrapperFor(Class<?> iface)
+    throws SQLException
+  {
+    return iface.isInstance(this);
+  }
 }
