@@ -411,6 +411,9 @@ public class BackendControl {
 
 		private String m_busComponent;
 
+		private final BufferedReader inputReader = new BufferedReader(
+				new InputStreamReader(System.in));
+
 		/**
 		 * @param bc
 		 */
@@ -454,9 +457,6 @@ public class BackendControl {
 		 * @return the line the user typed, null if exception occurred while
 		 *         reading.
 		 */
-		private final BufferedReader inputReader = new BufferedReader(
-				new InputStreamReader(System.in));
-
 		public String getInputChar() {
 			String output = null;
 			try {

@@ -14,14 +14,4 @@ public interface IDispatcherConstants
 	 * adding codes.
 	 */
 	public static final String FAULTCODE_CONNECTION     = "Server.BAC-ConnectionError";
-
-	//
-	// Namespaces and names of the dispatcher messages; the request side and the validating side
-	// both use these.
-	//
-	public static final String DISPATCHER_NS     = "http://www.garrarix.com/basis/bac/disp";
-	public static final String DISPATCHER_PREFIX = "disp";
-	public static final String DISPATCHER_ACTOR  = DISPATCHER_NS + "/Dispatcher";
-	public static final String REPOSITORY_NS     = "http://www.garrarix.com/basis/bac/rep";
-	public static final String REPOSITORY_OBJECT = REPOSITORY_NS + "/Repository";
 }

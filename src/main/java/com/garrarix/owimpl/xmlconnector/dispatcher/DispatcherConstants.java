@@ -1,6 +1,5 @@
 package com.garrarix.owimpl.xmlconnector.dispatcher;
 
-import com.garrarix.ow.xmlconnector.dispatcher.IDispatcherConstants;
 import com.garrarix.owimpl.xmlconnector.util.dom2.XMLHelper;
 import com.garrarix.owimpl.xmlconnector.wsdlgen.NameSpaceGenerator;
 
@@ -32,7 +31,7 @@ class DispatcherConstants
 	protected static String COMPONENT_NAME="ComponentName";
 	protected static String OBJ_METH_RESP = "ObjectMethodResponse";
 	protected static String REPOSITORY ="Repository";
-	protected static String QUALIFIED_REP_OBJ=IDispatcherConstants.REPOSITORY_OBJECT;
+	protected static String QUALIFIED_REP_OBJ="http://www.garrarix.com/basis/bac/rep/Repository";
 	protected static String DETAILS = "detail";
 	protected static String FAULT_STRING = "faultstring";
 	protected static String ERRORS = "Errors";
@@ -71,7 +70,7 @@ class DispatcherConstants
 			// the namespace of the repository's WSDL (RepositoryMetadata).
 			if ( (l_methodname.equals(LIST_OBJECTS)) || (l_methodname.equals(GET_OBJECT_METADATA)))
 			{
-				namespace = IDispatcherConstants.REPOSITORY_NS;
+				namespace = "http://www.garrarix.com/basis/bac/rep";
 			}
 			else
 			{
@@ -86,8 +85,8 @@ class DispatcherConstants
 		Node nameSpace = null;
 		Element responseElement=null;
 		Element root = p_docs.createElementNS(
-				IDispatcherConstants.DISPATCHER_NS,
-				IDispatcherConstants.DISPATCHER_PREFIX + ":" + RESPONSE + RESPONSE_MSG );
+				"http://www.garrarix.com/basis/bac/disp",
+				"disp:" + RESPONSE + RESPONSE_MSG );
 		p_docs.appendChild( root );
 		// Unlike the lookup above, these reads are outside the try, so a missing OBJECT or METHOD
 		// parameter surfaces here as a NullPointerException.

@@ -3,7 +3,6 @@ package com.garrarix.owimpl.xmlconnector.dispatcher;
 import com.garrarix.b3.boi1.IUserSession;
 import com.garrarix.ow.xmlconnector.dispatcher.AuthenticationException;
 import com.garrarix.ow.xmlconnector.dispatcher.IDispatcher;
-import com.garrarix.ow.xmlconnector.dispatcher.IDispatcherConstants;
 import com.garrarix.ow.xmlconnector.dispatcher.IRequest;
 import com.garrarix.owimpl.fw.log.ILogger;
 import com.garrarix.owimpl.fw.log.LoggerFactory;
@@ -89,8 +88,7 @@ public class DispatcherImpl implements IDispatcher
       Document l_docs = l_xmlhelp.createDocument();
       // The request root is the RequestMsg element in the "disp" namespace the validator expects,
       // the same namespace as the response header built in DispatcherConstants.
-      Element root = l_docs.createElementNS(IDispatcherConstants.DISPATCHER_NS,
-        IDispatcherConstants.DISPATCHER_PREFIX + ":RequestMsg");
+      Element root = l_docs.createElementNS("http://www.garrarix.com/basis/bac/disp","disp:RequestMsg");
       l_docs.appendChild(root);
       // Only the latest request is kept, and close() releases just that one.
       m_req = new Request( root );

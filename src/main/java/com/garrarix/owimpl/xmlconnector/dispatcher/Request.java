@@ -2,7 +2,6 @@ package com.garrarix.owimpl.xmlconnector.dispatcher;
 
 import com.garrarix.b3.boi1.IUserSession;
 import com.garrarix.ow.xmlconnector.dispatcher.FaultException;
-import com.garrarix.ow.xmlconnector.dispatcher.IDispatcherConstants;
 import com.garrarix.ow.xmlconnector.dispatcher.IReply;
 import com.garrarix.ow.xmlconnector.dispatcher.IRequest;
 import com.garrarix.owimpl.fw.log.ILogger;
@@ -95,7 +94,7 @@ public class Request implements IRequest {
                 .constructFaultNode(
                     "Client.BAC-UnknownMessage",
                     "Unknown message format cannot be handled by Dispatcher.",
-                    IDispatcherConstants.DISPATCHER_ACTOR, false);
+                    "http://www.garrarix.com/basis/bac/disp/Dispatcher", false);
             throw new FaultException(fltNode);
           } else {
             throw new GenericRequestException(m_license.getWarningMessage(),

@@ -5,7 +5,6 @@ import com.garrarix.ow.xmlconnector.IRequestProcessor;
 import com.garrarix.ow.xmlconnector.XMLConnectorFactory;
 import com.garrarix.ow.xmlconnector.dispatcher.AuthenticationException;
 import com.garrarix.ow.xmlconnector.dispatcher.FaultException;
-import com.garrarix.ow.xmlconnector.dispatcher.IDispatcherConstants;
 import com.garrarix.owimpl.xmlconnector.util.dom2.XMLHelper;
 import com.garrarix.owimpl.xmlconnector.wsdlgen.NameSpaceGenerator;
 import com.valmeren.xml.util.W3CDOMWriter;
@@ -63,6 +62,7 @@ public class Runtime extends com.garrarix.owimpl.xmlconnector.dispatcher.Dispatc
           .retrieveObject(hashtable.get(OBJECT).toString());
       String input = constructXMLCRequest(node, methodName, object, componentName);
       new Runtime();
+      System.out.println(DispatcherConstants.XMLC_SUCCESS);
       m_ireq = XMLConnectorFactory.getProcessor();
       // A timeout set on the dispatcher overrides the adapter timeout of the configuration.
       if (m_timeOut > 0) {
@@ -402,8 +402,8 @@ public class Runtime extends com.garrarix.owimpl.xmlconnector.dispatcher.Dispatc
     String errorCode = m_xmlhelp.getNodeValue(error,
         "errorCode");
     String faultCode = getFaultCode(errorCode);
-    Element fault = envelopDoc.createElementNS(IDispatcherConstants.DISPATCHER_NS,
-        IDispatcherConstants.DISPATCHER_PREFIX + ":ExecuteFault");
+    Element fault = envelopDoc.createElementNS("http://www.garrarix.com/basis/bac/disp",
+        "disp:ExecuteFault");
     envelopDoc.appendChild(fault);
     m_xmlhelp.createTextNode(envelopDoc,
         "faultcode",
@@ -411,7 +411,7 @@ public class Runtime extends com.garrarix.owimpl.xmlconnector.dispatcher.Dispatc
         fault);
     m_xmlhelp.createTextNode(envelopDoc,
         "actor",
-        IDispatcherConstants.DISPATCHER_ACTOR,
+        "http://www.garrarix.com/basis/bac/disp/Dispatcher",
         fault);
     return fault;
   }

@@ -1,7 +1,5 @@
 package com.garrarix.owimpl.xmlconnector.wsdlgen;
 
-import com.garrarix.ow.xmlconnector.dispatcher.IDispatcherConstants;
-
 /**
  * Holds the fixed WSDL of the Repository service with its ListObjects and GetObjectMetaData
  * operations, types and messages.
@@ -19,13 +17,13 @@ public class RepositoryMetadata
 	
 	 "<definitions xmlns=\"http://schemas.xmlsoap.org/wsdl/\" "+
 	"xmlns:xs=\"http://www.w3.org/2001/XMLSchema\" "+
-	"xmlns:rep=\""+IDispatcherConstants.REPOSITORY_NS+"\"" +
-	" targetNamespace=\""+IDispatcherConstants.REPOSITORY_NS+"\" "+
+	"xmlns:rep=\"http://www.garrarix.com/basis/bac/rep\"" +
+	" targetNamespace=\"http://www.garrarix.com/basis/bac/rep\" "+
 	"name=\"Repository\"> "+
 	
 	"<types>"+
-	"<xs:schema targetNamespace=\""+IDispatcherConstants.REPOSITORY_NS+"\" "+
-	"xmlns:rep=\""+IDispatcherConstants.REPOSITORY_NS+"\" "+
+	"<xs:schema targetNamespace=\"http://www.garrarix.com/basis/bac/rep\" "+
+	"xmlns:rep=\"http://www.garrarix.com/basis/bac/rep\" "+
 	"elementFormDefault=\"unqualified\" "+
 	"attributeFormDefault=\"unqualified\" >"+
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.garrarix.ow.xmlconnector.dispatcher.FaultException;
-import com.garrarix.ow.xmlconnector.dispatcher.IDispatcherConstants;
 import com.garrarix.ow.xmlconnector.dispatcher.IRequest;
 import com.garrarix.owimpl.xmlconnector.TestRepository;
 import com.garrarix.owimpl.xmlconnector.util.dom2.DispatcherValidator;
@@ -28,6 +27,12 @@ import org.w3c.dom.Element;
 public class DispatcherTest {
 
     private static final String OBJECT = "http://garrarix.com/owimpl/xmlconnector/" + TestRepository.BOI;
+
+    private static final String DISP = "http://www.garrarix.com/basis/bac/disp";
+
+    private static final String REP = "http://www.garrarix.com/basis/bac/rep";
+
+    private static final String REPOSITORY = REP + "/Repository";
 
     @BeforeClass
     public static void open() throws Exception {
@@ -81,11 +86,11 @@ public class DispatcherTest {
         // nothing to close yet
         dispatcher.close();
         IRequest listObjects = dispatcher.newRequest();
-        fill(listObjects.getRequestMsg(), IDispatcherConstants.REPOSITORY_OBJECT, "ListObjects", null);
+        fill(listObjects.getRequestMsg(), REPOSITORY, "ListObjects", null);
         assertConfigurationError(listObjects);
 
         IRequest metadata = dispatcher.newRequest();
-        fill(metadata.getRequestMsg(), IDispatcherConstants.REPOSITORY_OBJECT, "GetObjectMetaData", null);
+        fill(metadata.getRequestMsg(), REPOSITORY, "GetObjectMetaData", null);
         assertConfigurationError(metadata);
 
         IRequest call = dispatcher.newRequest(fill(dispatcher.newRequest().getRequestMsg(), OBJECT, "copyint", ""));
@@ -98,10 +103,10 @@ public class DispatcherTest {
         DispatcherImpl dispatcher = new DispatcherImpl("BaanERP", null, null);
         Element message = dispatcher.newRequest().getRequestMsg();
         assertEquals("RequestMsg", message.getLocalName());
-        fill(message, IDispatcherConstants.REPOSITORY_OBJECT, "ListObjects", null);
+        fill(message, REPOSITORY, "ListObjects", null);
         Hashtable context = new Hashtable();
         assertTrue(new W3CDOMWriter(message).toString(), new DispatcherValidator().parseRequest(message, context));
-        assertEquals(IDispatcherConstants.REPOSITORY_OBJECT, context.get("Object"));
+        assertEquals(REPOSITORY, context.get("Object"));
         assertEquals("ListObjects", context.get("Method"));
 
         // a business object is known under the id the repository lists for it
@@ -114,17 +119,17 @@ public class DispatcherTest {
     @Test
     public void responseMessageOfARepositoryMethodIsInTheRepositoryNamespace() throws Exception {
         Hashtable context = new Hashtable();
-        context.put("Object", IDispatcherConstants.REPOSITORY_OBJECT);
+        context.put("Object", REPOSITORY);
         context.put("Method", "ListObjects");
         Document doc = new XMLHelper().createDocument();
         Element response = new Runtime().constructResponseHeaderDoc(doc, context);
         Element message = doc.getDocumentElement();
         assertEquals("ResponseMsg", message.getLocalName());
-        assertEquals(IDispatcherConstants.DISPATCHER_NS, message.getNamespaceURI());
+        assertEquals(DISP, message.getNamespaceURI());
         assertEquals("ObjectMethodResponse", response.getParentNode().getNodeName());
         // the namespace the repository's WSDL gives its response elements
         assertEquals("ListObjectsResponse", response.getLocalName());
-        assertEquals(IDispatcherConstants.REPOSITORY_NS, response.getNamespaceURI());
+        assertEquals(REP, response.getNamespaceURI());
 
         context.put("Object", OBJECT);
         context.put("Method", "copyint");
@@ -142,7 +147,7 @@ public class DispatcherTest {
         assertFault("Client.BAC-UnknownMethod",
             fill(dispatcher.newRequest().getRequestMsg(), OBJECT, "nosuchmethod", ""));
         assertFault("Client.BAC-UnknownMethod",
-            fill(dispatcher.newRequest().getRequestMsg(), IDispatcherConstants.REPOSITORY_OBJECT, "Synchronize", null));
+            fill(dispatcher.newRequest().getRequestMsg(), REPOSITORY, "Synchronize", null));
         // the object under another name than its repository id
         assertFault("Client.BAC-UnknownObject",
             fill(dispatcher.newRequest().getRequestMsg(), "http://example.com/" + TestRepository.BOI, "copyint", ""));
@@ -161,9 +166,9 @@ public class DispatcherTest {
         } catch (FaultException e) {
             XMLHelper helper = new XMLHelper();
             assertEquals("ExecuteFault", e.getFault().getLocalName());
-            assertEquals(IDispatcherConstants.DISPATCHER_NS, e.getFault().getNamespaceURI());
+            assertEquals(DISP, e.getFault().getNamespaceURI());
             assertEquals(code, helper.getNodeValue(e.getFault(), "faultcode"));
-            assertEquals(IDispatcherConstants.DISPATCHER_ACTOR, helper.getNodeValue(e.getFault(), "actor"));
+            assertEquals(DISP + "/Dispatcher", helper.getNodeValue(e.getFault(), "actor"));
         }
     }
 }

@@ -9,7 +9,6 @@ import com.garrarix.b3.boi1.metadata.IManagerMethodMetadata;
 import com.garrarix.b3.dom.Document;
 import com.garrarix.ow.xmlconnector.dispatcher.AuthenticationException;
 import com.garrarix.ow.xmlconnector.dispatcher.FaultException;
-import com.garrarix.ow.xmlconnector.dispatcher.IDispatcherConstants;
 import com.garrarix.owimpl.xmlconnector.dispatcher.GenericRequestException;
 import com.garrarix.owimpl.xmlconnector.error.StatusHandler;
 import com.garrarix.owimpl.xmlconnector.exception.ManagerNotFoundException;
@@ -49,7 +48,7 @@ public class DispatcherValidator
     private static String SYNCHRONIZE = "Synchronize";
 
     // The only object id accepted for the repository object
-    private static String QL_NAME_REP = IDispatcherConstants.REPOSITORY_OBJECT;
+    private static String QL_NAME_REP = "http://www.garrarix.com/basis/bac/rep/Repository";
 
     public DispatcherValidator()
     {
@@ -75,7 +74,7 @@ public class DispatcherValidator
             String uri = doc.getNamespaceURI();
             if (uri != null)
             {
-                if (!uri.equals(IDispatcherConstants.DISPATCHER_NS))
+                if (!uri.equals("http://www.garrarix.com/basis/bac/disp"))
                 {
                     //should not happen
                     return false;
@@ -128,7 +127,7 @@ public class DispatcherValidator
                                             + method
                                             + " is unknown for object "
                                             + objectId + ".",
-                                    IDispatcherConstants.DISPATCHER_ACTOR,
+                                    "http://www.garrarix.com/basis/bac/disp/Dispatcher",
                                     false);
                             throw new FaultException(faultNode);
                         }
@@ -146,7 +145,7 @@ public class DispatcherValidator
                             Element faultNode = helper.constructFaultNode(
                                     FAULT_CODE_UNKNOWN_OBJECT,
                                     "Object tag is not found OR Object tag is empty OR Document is not in valid DOM2 format.",
-                                    IDispatcherConstants.DISPATCHER_ACTOR,
+                                    "http://www.garrarix.com/basis/bac/disp/Dispatcher",
                                     false);
                             throw new FaultException(faultNode);
                         }
@@ -167,7 +166,7 @@ public class DispatcherValidator
                                                 FAULT_CODE_UNKNOWN_OBJECT,
                                                 "Object " + objectId
                                                         + " is unknown.",
-                                                IDispatcherConstants.DISPATCHER_ACTOR,
+                                                "http://www.garrarix.com/basis/bac/disp/Dispatcher",
                                                 false);
                                 throw new FaultException(faultNode);
                             }
@@ -195,7 +194,7 @@ public class DispatcherValidator
                                                         + method
                                                         + " is unknown for object "
                                                         + objectId + ".",
-                                                IDispatcherConstants.DISPATCHER_ACTOR,
+                                                "http://www.garrarix.com/basis/bac/disp/Dispatcher",
                                                 false);
                                 throw new FaultException(faultNode);
                             }

@@ -2,7 +2,6 @@ package com.garrarix.owimpl.xmlconnector.util.dom2;
 
 import com.garrarix.b3.boi1.metadata.IManagerMetadata;
 import com.garrarix.b3.boi1.metadata.MetadataUtil;
-import com.garrarix.ow.xmlconnector.dispatcher.IDispatcherConstants;
 import com.garrarix.owimpl.xmlconnector.util.BusinessObjectLocator;
 
 import java.io.ByteArrayInputStream;
@@ -209,8 +208,8 @@ public class XMLHelper
     public Element constructFaultNode(String code, String text, String actor, boolean detail)
     {
         Document doc = createDocument();
-        Element fault = doc.createElementNS(IDispatcherConstants.DISPATCHER_NS,
-                IDispatcherConstants.DISPATCHER_PREFIX + ":" + FAULT_TAG);
+        Element fault = doc.createElementNS("http://www.garrarix.com/basis/bac/disp",
+                "disp:" + FAULT_TAG);
         doc.appendChild(fault);
         createTextNode(doc, "faultcode", code, fault);
         createTextNode(doc, "actor", actor, fault);
