@@ -3,11 +3,14 @@
 // API; the work is handed to an embedded H2 database through JDBC. The database is
 // jdbc:h2:mem:jbdb, or <home>/jbdb after setJbdbHome(home), or the URL in the system property
 // jbdb.url; an empty database is filled from jbdb-seed.sql (next to this class on the classpath)
-// with the dictionary tables the driver reads and the application tables (tccom001, and the
-// regression program's tmboa100/110/120 and ttaad200). The host's SQL dialect is rewritten for
-// H2 where the driver's SQL needs it: ":N" host variables, "{a, b}" row values, "inrange ... and
-// ...", "as [prepared] set with N rows" and double-quoted literals; "?" parameter marks are
-// numbered in order.
+// with the dictionary tables the driver reads and the application tables (tccom001, the
+// regression program's tmboa100/110/120 and ttaad200, and the packages and sessions ttadv100 and
+// ttadv200). The host's SQL dialect is rewritten for H2 where the driver's SQL needs it: ":N" host
+// variables, "{a, b}" row values, "inrange ... and ...", "as [prepared] set with N rows",
+// "a.col refers to t" (a.col equals the key of t, the table the field dictionary names for a.col)
+// and double-quoted literals; "?" parameter marks are numbered in order. Date and time values
+// travel as JDBC escapes: a bound {d '...'}, {t '...'} or {ts '...'} is taken as its text, and a
+// DATE or TIMESTAMP value comes back as {d 'yyyy-mm-dd'} or {ts 'yyyy-mm-dd hh:mm:ss'}.
 // Every table has a hidden company_nr column; all rows are in company 0 whatever company is asked.
 package com.garrarix.jbdb;
 
@@ -231,10 +234,10 @@ public class Jbdb2
     Stmt stmt = statement(iStatementId);
     closeStatement(stmt);
     List<Integer> hostVariables = new ArrayList<Integer>();
-    String sql = rewrite(statementText, hostVariables);
-    flow("prepare " + sql);
     try
     {
+      String sql = rewrite(stmt.connection, statementText, hostVariables);
+      flow("prepare " + sql);
       stmt.ps = stmt.connection.prepareStatement(sql);
       stmt.metaData = stmt.ps.getMetaData();
     }
@@ -336,15 +339,19 @@ public class Jbdb2
     throw error(new SQLException("invalid parameter index " + iParameterIndex, "07009"));
   }
 
-  /** iParameterIndex is 0-based; every occurrence of the host variable gets the value. */
+  /**
+   * iParameterIndex is 0-based; every occurrence of the host variable gets the value, a date or time
+   * escape its text.
+   */
   public static void statementBindParameter(int iStatementId, int iParameterIndex, String value) throws SQLException
   {
     Stmt stmt = prepared(iStatementId);
     boolean bound = false;
+    String text = value == null ? null : DATE_TIME.matcher(value).replaceFirst("$1");
     for (int i = 0; i < stmt.hostVariables.length; i++)
       if (stmt.hostVariables[i] == iParameterIndex + 1)
       {
-        stmt.ps.setString(i + 1, value);
+        stmt.ps.setString(i + 1, text);
         bound = true;
       }
     if (!bound)
@@ -393,10 +400,16 @@ public class Jbdb2
     return metaData(iStatementId, iColumnIndex).isNullable(iColumnIndex + 1);
   }
 
+  /** A DATE value is {d 'yyyy-mm-dd'}, a TIMESTAMP value {ts 'yyyy-mm-dd hh:mm:ss'}. */
   public static String statementGetValue(int iStatementId, int iColumnIndex) throws SQLException
   {
-    metaData(iStatementId, iColumnIndex);
-    return cursor(iStatementId).getString(iColumnIndex + 1);
+    int type = metaData(iStatementId, iColumnIndex).getColumnType(iColumnIndex + 1);
+    String value = cursor(iStatementId).getString(iColumnIndex + 1);
+    if (value != null && toBaanType(type) == 3)
+      return "{d '" + value + "'}";
+    if (value != null && toBaanType(type) == 4)
+      return "{ts '" + value + "'}";
+    return value;
   }
 
   public static String statementGetArrayValue(int iStatementId, int iColumnIndex, int iElementIndex) throws SQLException
@@ -446,12 +459,17 @@ public class Jbdb2
   private static final Pattern INRANGE = Pattern.compile(
     OPERAND + "\\s+inrange\\s+" + OPERAND + "\\s+and\\s+" + OPERAND, Pattern.CASE_INSENSITIVE);
   private static final Pattern ESCAPE = Pattern.compile("\\{\\s*(d|t|ts|fn|oj|escape)\\s", Pattern.CASE_INSENSITIVE);
+  private static final Pattern DATE_TIME = Pattern.compile("^\\{\\s*(?:d|t|ts)\\s*'(.*)'\\s*\\}$", Pattern.CASE_INSENSITIVE);
+  private static final Pattern FROM = Pattern.compile(
+    "\\bfrom\\s+([^()]+?)(?=\\b(?:where|group|order|having|limit|union)\\b|[()]|$)", Pattern.CASE_INSENSITIVE);
+  private static final Pattern REFERS_TO = Pattern.compile(
+    "\\b(\\w+)\\.(\\w+)\\s+refers\\s+to\\s+(\\w+)", Pattern.CASE_INSENSITIVE);
 
   /**
    * Rewrites the host's SQL for H2; the numbers of the host variables are added to hostVariables
    * in the order of their "?" marks.
    */
-  static String rewrite(String sql, List<Integer> hostVariables)
+  static String rewrite(Connection connection, String sql, List<Integer> hostVariables) throws SQLException
   {
     // 1. take out the literals ("..." becomes '...'), leaving \u0001<n>\u0001 marks
     List<String> literals = new ArrayList<String>();
@@ -507,6 +525,7 @@ public class Jbdb2
     // 3. keywords of the host's dialect
     s = INRANGE.matcher(s).replaceAll("$1 between $2 and $3");
     s = AS_SET.matcher(s).replaceAll("limit $1");
+    s = refersTo(connection, s);
 
     // 4. host variables :N become ?; a ? is the next one in order
     Matcher m = HOST_VARIABLE.matcher(s);
@@ -525,6 +544,35 @@ public class Jbdb2
     result = new StringBuffer();
     while (m.find())
       m.appendReplacement(result, Matcher.quoteReplacement(literals.get(Integer.parseInt(m.group(1)))));
+    m.appendTail(result);
+    return result.toString();
+  }
+
+  /**
+   * "a.col refers to t" becomes "a.col = t.key": the key of the table the field dictionary names
+   * for a.col; a and t are tables or aliases of the from lists.
+   */
+  private static String refersTo(Connection connection, String s) throws SQLException
+  {
+    Map<String, String> tables = new java.util.HashMap<String, String>();
+    Matcher from = FROM.matcher(s);
+    while (from.find())
+      for (String item : from.group(1).trim().split("\\s*,\\s*"))
+      {
+        String[] words = item.split("\\s+");
+        tables.put(words[words.length - 1].toLowerCase(), words[0]);
+      }
+    Matcher m = REFERS_TO.matcher(s);
+    StringBuffer result = new StringBuffer();
+    while (m.find())
+    {
+      String table = tables.getOrDefault(m.group(1).toLowerCase(), m.group(1));
+      JbdbReference reference = new JbdbTable(connection, table).getColumn(m.group(2)).getReference();
+      if (reference == null)
+        throw new SQLException("column '" + table + "." + m.group(2) + "' refers to no table", "42S22");
+      m.appendReplacement(result, m.group(1) + "." + m.group(2) + " = " + m.group(3) + "."
+                                  + reference.getReferenceColumn().getBaseName());
+    }
     m.appendTail(result);
     return result.toString();
   }

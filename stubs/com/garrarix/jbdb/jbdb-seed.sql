@@ -1,5 +1,7 @@
 -- Seed of the jbdb stand-in (Jbdb2): the dictionary tables the database driver reads and the
--- application tables (tccom001, and the regression program's tmboa100/110/120 and ttaad200). Every table has a hidden company number (company 0 only).
+-- application tables (tccom001, the regression program's tmboa100/110/120 and ttaad200, and the packages and
+-- sessions ttadv100/ttadv200 of the JDBC test program's default query). Every table has a hidden company number
+-- (company 0 only).
 
 -- package combinations: the package VRC of each package
 create table ttadv112 (company_nr int invisible default 0 not null, pacc varchar(6) not null,
@@ -28,7 +30,9 @@ insert into ttadv130 (cpac, rkey, clan, desc) values
   ('tm', 'tmboa100', '2', 'Streets'),
   ('tm', 'tmboa110', '2', 'Residents'),
   ('tm', 'tmboa120', '2', 'Data Types'),
-  ('tt', 'ttaad200', '2', 'Users');
+  ('tt', 'ttaad200', '2', 'Users'),
+  ('tt', 'ttadv100', '2', 'Packages'),
+  ('tt', 'ttadv200', '2', 'Sessions');
 
 -- labels: zc_cont 1 = field description, 2 = table description
 create table ttadv140 (company_nr int invisible default 0 not null, cpac varchar(2) not null,
@@ -52,7 +56,9 @@ insert into ttadv140 (cpac, clab, clan, vers, rele, cust, zc_cont, lhgt, leng, d
   ('tm', 'boa100', '2', 'B61', 'O', 'a', 2, 1, 30, 'Streets', 2),
   ('tm', 'boa110', '2', 'B61', 'O', 'a', 2, 1, 30, 'Residents', 2),
   ('tm', 'boa120', '2', 'B61', 'O', 'a', 2, 1, 30, 'Data Types', 2),
-  ('tt', 'aad200', '2', 'B61', 'O', 'a', 2, 1, 30, 'Users', 2);
+  ('tt', 'aad200', '2', 'B61', 'O', 'a', 2, 1, 30, 'Users', 2),
+  ('tt', 'adv100', '2', 'B61', 'O', 'a', 2, 1, 30, 'Packages', 2),
+  ('tt', 'adv200', '2', 'B61', 'O', 'a', 2, 1, 30, 'Sessions', 2);
 
 -- tables (expi 2: not expired)
 create table ttadv420 (company_nr int invisible default 0 not null, cpac varchar(2) not null,
@@ -70,7 +76,9 @@ insert into ttadv420 (cpac, cmod, flno, vers, rele, cust, zb_clab, expi) values
   ('tm', 'boa', '100', 'B61', 'O', 'a', '', 2),
   ('tm', 'boa', '110', 'B61', 'O', 'a', '', 2),
   ('tm', 'boa', '120', 'B61', 'O', 'a', '', 2),
-  ('tt', 'aad', '200', 'B61', 'O', 'a', '', 2);
+  ('tt', 'aad', '200', 'B61', 'O', 'a', '', 2),
+  ('tt', 'adv', '100', 'B61', 'O', 'a', '', 2),
+  ('tt', 'adv', '200', 'B61', 'O', 'a', '', 2);
 
 -- table fields; rfpa/rfmo/rffn name the referenced table, rfup/rfdl the update and delete modes
 create table ttadv422 (company_nr int invisible default 0 not null, cpac varchar(2) not null,
@@ -104,7 +112,15 @@ insert into ttadv422 (cpac, cmod, flno, fdnm, vers, rele, cust, clab, rfpa, rfmo
   ('tm', 'boa', '120', 'str1', 'B61', 'O', 'a', '', '', '', '', 0, 0),
   ('tm', 'boa', '120', 'str2', 'B61', 'O', 'a', '', '', '', '', 0, 0),
   ('tt', 'aad', '200', 'user_name', 'B61', 'O', 'a', '', '', '', '', 0, 0),
-  ('tt', 'aad', '200', 'full_name', 'B61', 'O', 'a', '', '', '', '', 0, 0);
+  ('tt', 'aad', '200', 'full_name', 'B61', 'O', 'a', '', '', '', '', 0, 0),
+  ('tt', 'adv', '100', 'cpac', 'B61', 'O', 'a', '', '', '', '', 0, 0),
+  ('tt', 'adv', '100', 'dsca', 'B61', 'O', 'a', '', '', '', '', 0, 0),
+  ('tt', 'adv', '200', 'cpac', 'B61', 'O', 'a', '', 'tt', 'adv', '100', 1, 1),
+  ('tt', 'adv', '200', 'cmod', 'B61', 'O', 'a', '', '', '', '', 0, 0),
+  ('tt', 'adv', '200', 'cses', 'B61', 'O', 'a', '', '', '', '', 0, 0),
+  ('tt', 'adv', '200', 'mpac', 'B61', 'O', 'a', '', 'tt', 'adv', '100', 1, 1),
+  ('tt', 'adv', '200', 'date', 'B61', 'O', 'a', '', '', '', '', 0, 0),
+  ('tt', 'adv', '200', 'time', 'B61', 'O', 'a', '', '', '', '', 0, 0);
 
 -- the application table: employees; mgno refers to the employee's manager
 create table tccom001 (company_nr int invisible default 0 not null, emno int not null,
@@ -146,3 +162,21 @@ create table ttaad200 (company_nr int invisible default 0 not null, user_name va
 insert into ttaad200 (user_name, full_name) values
   ('bsp', 'Back end stand-in'),
   ('guest', 'Guest user');
+
+-- packages, and sessions: cpac (the session's package) and mpac (its main package) refer to a package; date
+-- and time of the last change
+create table ttadv100 (company_nr int invisible default 0 not null, cpac varchar(2) not null,
+  dsca varchar(30) not null, primary key (company_nr, cpac));
+insert into ttadv100 (cpac, dsca) values
+  ('cf', 'Configuration'),
+  ('tc', 'Common'),
+  ('tm', 'Test Models'),
+  ('tt', 'Tools');
+create table ttadv200 (company_nr int invisible default 0 not null, cpac varchar(2) not null,
+  cmod varchar(3) not null, cses varchar(13) not null, mpac varchar(2) not null, date date not null,
+  time varchar(8) not null, primary key (company_nr, cpac, cmod, cses));
+insert into ttadv200 (cpac, cmod, cses, mpac, date, time) values
+  ('cf', 'cfg', 'cfcfg1100m000', 'tt', '1970-08-05', '18:01:23'),
+  ('cf', 'cfg', 'cfcfg1200m000', 'tc', '1970-08-05', '18:01:23'),
+  ('cf', 'cfg', 'cfcfg1300m000', 'tt', '1998-03-01', '09:30:00'),
+  ('tc', 'com', 'tccom0101m000', 'tt', '1970-08-05', '18:01:23');

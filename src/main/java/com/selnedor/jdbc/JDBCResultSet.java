@@ -245,32 +245,35 @@ public class JDBCResultSet implements ResultSet
     catch ( NumberFormatException e ) { return false; }
   }
 
-  /** The text is yyyy-mm-dd, or a timestamp whose date part is taken. */
+  /** The text is yyyy-mm-dd, or a timestamp whose date part is taken, either in its escape {d '...'} or {ts '...'}. */
   public Date getDate( int columnIndex ) throws SQLException
   {
     String text = getText( columnIndex );
     if ( text == null )
       return null;
+    text = text.replaceFirst( "^\\{\\s*(?:d|t|ts)\\s*'(.*)'\\s*\\}$", "$1" );
     try { return Date.valueOf( text.length() > 10 ? text.substring( 0, 10 ) : text ); }
     catch ( IllegalArgumentException e ) { throw conversionError( columnIndex, text, "date" ); }
   }
 
-  /** The text is hh:mm:ss, or a timestamp whose time part is taken. */
+  /** The text is hh:mm:ss, or a timestamp whose time part is taken, either in its escape {t '...'} or {ts '...'}. */
   public Time getTime( int columnIndex ) throws SQLException
   {
     String text = getText( columnIndex );
     if ( text == null )
       return null;
+    text = text.replaceFirst( "^\\{\\s*(?:d|t|ts)\\s*'(.*)'\\s*\\}$", "$1" );
     try { return text.length() > 10 ? new Time( Timestamp.valueOf( text ).getTime() ) : Time.valueOf( text ); }
     catch ( IllegalArgumentException e ) { throw conversionError( columnIndex, text, "time" ); }
   }
 
-  /** The text is yyyy-mm-dd hh:mm:ss[.f...], or a date at midnight. */
+  /** The text is yyyy-mm-dd hh:mm:ss[.f...], or a date at midnight, either in its escape {ts '...'} or {d '...'}. */
   public Timestamp getTimestamp( int columnIndex ) throws SQLException
   {
     String text = getText( columnIndex );
     if ( text == null )
       return null;
+    text = text.replaceFirst( "^\\{\\s*(?:d|t|ts)\\s*'(.*)'\\s*\\}$", "$1" );
     try { return text.length() == 10 ? new Timestamp( Date.valueOf( text ).getTime() ) : Timestamp.valueOf( text ); }
     catch ( IllegalArgumentException e ) { throw conversionError( columnIndex, text, "timestamp" ); }
   }

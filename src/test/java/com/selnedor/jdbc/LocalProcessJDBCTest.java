@@ -75,6 +75,15 @@ public class LocalProcessJDBCTest
   }
 
   @Test
+  public void dateParameter() throws Exception
+  {
+    PreparedStatement ps = s_connection.prepareStatement("select tccom001.nama from tccom001 where tccom001.sdat = ?");
+    ps.setDate(1, java.sql.Date.valueOf("2001-01-02"));
+    assertEquals(List.of("Cora Cole"), column(ps.executeQuery(), "nama"));
+    ps.close();
+  }
+
+  @Test
   public void statementWithWhereClause() throws Exception
   {
     Statement stmt = s_connection.createStatement();
