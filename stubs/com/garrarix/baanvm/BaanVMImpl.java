@@ -80,6 +80,14 @@ public class BaanVMImpl implements IBaanVM
     }
 
     /**
+     * Waits at most timeout ms until the listener of a queue has handled every bucket put on it.
+     */
+    public static void awaitHandled(int queue, long timeout) throws InterruptedException
+    {
+        queue(queue).awaitHandled(timeout);
+    }
+
+    /**
      * Removes every queue and stops the listener threads.
      */
     public static void reset()
@@ -125,6 +133,7 @@ public class BaanVMImpl implements IBaanVM
         final LinkedBlockingQueue<IBucket> m_buckets = new LinkedBlockingQueue<IBucket>();
         volatile IQueueListener m_listener;
         Thread m_thread;
+        int m_unhandled;
 
         Queue(int number)
         {
@@ -133,7 +142,18 @@ public class BaanVMImpl implements IBaanVM
 
         void put(IBucket bucket)
         {
+            synchronized (this)
+            {
+                m_unhandled++;
+            }
             m_buckets.add(bucket);
+        }
+
+        synchronized void awaitHandled(long timeout) throws InterruptedException
+        {
+            long end = System.currentTimeMillis() + timeout;
+            while (m_listener != null && m_unhandled > 0 && System.currentTimeMillis() < end)
+                wait(Math.max(1, end - System.currentTimeMillis()));
         }
 
         synchronized void install(IQueueListener listener)
@@ -169,6 +189,11 @@ public class BaanVMImpl implements IBaanVM
                     {
                         System.err.println("BaanVM: listener on queue " + m_number + " failed: " + e);
                         e.printStackTrace();
+                    }
+                    synchronized (this)
+                    {
+                        m_unhandled--;
+                        notifyAll();
                     }
                 }
             }

@@ -185,6 +185,8 @@ public class BackEndHost implements Runnable
                 {
                     log("deactivated");
                     m_running = false;
+                    // the deactivate answer goes out on the bus before the bus connection stops
+                    BaanVMImpl.awaitHandled(Q_REPLY, WAIT);
                 }
             }
         }
