@@ -281,10 +281,10 @@ public class RequestHandler
     /**
      * Answers the audit reader: the audited changes of the table named by the Table parameter,
      * after the first Node of them (the Cursor parameter), at most SetSize, as tuples of the
-     * RecordSet with their RecordStatus (I inserted, U updated, D deleted; old and new record as
-     * they apply). The returned Cursor's Node is the number read so far, 0 after the last. The
-     * function's return element holds the audit errors: a table the back end does not have is
-     * not audited.
+     * RecordSet with their RecordStatus (I inserted, U updated, D deleted; the record as it is
+     * after the change, the deleted record for D, and the old record of an update). The returned
+     * Cursor's Node is the number read so far, 0 after the last. The function's return element
+     * holds the audit errors: a table the back end does not have is not audited.
      */
     private void auditRecords(BusDoc reply, BaanDLLCall call) throws Exception
     {
@@ -326,10 +326,9 @@ public class RequestHandler
                 String[] change = changes.get(i);
                 Tuple tuple = m_factory.createTuple();
                 tuple.setAttribute("RecordStatus", change[0]);
-                if (change[1] != null)
+                if (change[1] != null && change[2] != null)
                     tuple.setOriginal(element(table, BackEndDatabase.decodeRow(change[1])));
-                if (change[2] != null)
-                    tuple.setCurrent(element(table, BackEndDatabase.decodeRow(change[2])));
+                tuple.setCurrent(element(table, BackEndDatabase.decodeRow(change[2] != null ? change[2] : change[1])));
                 records.appendChild(tuple);
             }
             result.appendChild(records);

@@ -90,6 +90,24 @@ public class AuditReaderBackEndTest {
     }
 
     @Test
+    public void aDeletedRecordIsReadAsDeleted() throws Exception {
+        BusinessDocumentManager manager = manager();
+        try {
+            BusinessElement user = manager.createBusinessElement("ttaad200");
+            user.createBusinessElement("user_name").appendChild(manager.getFactory().createBusinessDataElement("guest"));
+            manager.remove(user);
+            manager.synchronize();
+        } finally {
+            manager.close();
+        }
+        AuditReader reader = new AuditReader();
+        reader.initialize(manager(), new BusinessElementImpl("ttaad200"), new SelectionCriteria());
+        BusinessElement record = reader.nextElement();
+        assertEquals(RecordStatus.DELETED, RecordStatus.getStatus(record));
+        assertEquals("guest", DOMUtils.getTextValue((com.garrarix.b3.dom.Element) record.getElementsByTagName("user_name").item(0)));
+    }
+
+    @Test
     public void aTableThatIsNotAuditedGivesItsError() throws Exception {
         AuditReader reader = new AuditReader();
         reader.initialize(manager(), new BusinessElementImpl("tccom999"), new SelectionCriteria());
