@@ -15,6 +15,7 @@ import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -31,6 +32,15 @@ public class BackEndDatabase
         { "tmboa120", "lon1 INT PRIMARY KEY, lon2 INT, dou1 DOUBLE, dou2 DOUBLE, str1 VARCHAR(60), str2 VARCHAR(60)" },
         { "ttaad200", "user_name VARCHAR(30) PRIMARY KEY, full_name VARCHAR(60)" },
         { "audit", "seqn INT PRIMARY KEY, tabl VARCHAR(30), actn VARCHAR(1), oldv VARCHAR(4000), newv VARCHAR(4000), stamp VARCHAR(30)" },
+    };
+
+    /**
+     * The rows that belong to a row of another table, as the regression metadata aggregates and
+     * associates them (the residents of a street): table, its column that holds the other table's
+     * key, the other table. Deleting a row of the other table deletes them.
+     */
+    private static final String[][] BELONGS_TO = {
+        { "tmboa110", "strc", "tmboa100" },
     };
 
     /** Seed rows per table, inserted with parameters. */
@@ -352,7 +362,7 @@ public class BackEndDatabase
     }
 
     /**
-     * Deletes the row with the key values of the given row.
+     * Deletes the row with the key values of the given row, and the rows that belong to it.
      * @return the number of rows deleted
      */
     public synchronized int delete(String table, Map<String, String> row, boolean conditional) throws SQLException
@@ -369,6 +379,11 @@ public class BackEndDatabase
             int count = ps.executeUpdate();
             if (count > 0)
                 audit(table, "D", row, null);
+            for (int i = 0; count > 0 && i < BELONGS_TO.length; i++)
+                if (BELONGS_TO[i][2].equals(table))
+                    for (Map<String, String> child : select("select * from " + BELONGS_TO[i][0] + " where " + BELONGS_TO[i][1]
+                        + " = :key", Collections.singletonMap("key", keyValue(keyColumn(table), row, row))))
+                        delete(BELONGS_TO[i][0], child, false);
             return count;
         }
         finally
