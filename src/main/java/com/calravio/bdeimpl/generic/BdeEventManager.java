@@ -298,13 +298,16 @@ public class BdeEventManager {
     }
     
     /**
-     * The reply is built but not inspected, and BusApplicationException is reported as a
-     * communication error too.
+     * A reply that is a BDE result (fault) is thrown as BdeImplResultException;
+     * BusApplicationException is reported as a communication error too.
      */
     void executeBdeRequest (BdeRequest request ) throws BdeImplCommunicationException, BdeImplResultException {
         try{
             s_logger.message( LOG_PREFIX + "Execute BDE Event Request" );    
             BdeReply  reply = new BdeReply( m_impl.retrieveData( request  ) );
+            if( reply.isBdeResult() ){
+                throw new BdeImplResultException( new BdeProxy( reply.getResultMessage() ) );
+            }
         }
         catch( BusApplicationException e ){
             s_logger.errorMessage( LOG_PREFIX + "Cannot execute BDE Event Request, " + e.toString() );                

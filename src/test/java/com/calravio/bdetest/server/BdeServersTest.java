@@ -12,6 +12,7 @@ import com.garrarix.owimpl.fw.ccf.impl.DirectoryURL;
 import com.calravio.bde.BdeResultException;
 import com.calravio.bde.BdeToolkit;
 import com.calravio.bde.IPublishControl;
+import com.calravio.bdeimpl.generic.BdeImplException;
 import com.calravio.bdeimpl.xml.ElementEvent;
 import com.calravio.bdeimpl.xml.ElementEventManager;
 import com.calravio.bdeimpl.xml.ElementManager;
@@ -45,11 +46,13 @@ public class BdeServersTest
 	private static final String ERRORS = "bdeTestErrors";
 	private static final String CALLS = "bdeTestCalls";
 	private static final String DESTINATION = "bdeTestDestination";
+	private static final String RETURNS = "bdeTestReturns";
 
 	private static File s_directory;
 	private static PrintStream s_out;
 	private static final ByteArrayOutputStream s_captured = new ByteArrayOutputStream();
 	private static EventServer s_eventServer;
+	private static EventServer s_returnServer;
 	private static ErrorHandler s_errorHandler;
 	private static BdeServer s_bdeServer;
 	private static SimpleEventServer s_simpleServer;
@@ -85,6 +88,7 @@ public class BdeServersTest
 		addBusComponent(ERRORS, null);
 		addBusComponent(CALLS, null);
 		addBusComponent(DESTINATION, null);
+		addBusComponent(RETURNS, "<Client application handles Errors>");
 
 		s_out = System.out;
 		System.setOut(new PrintStream(s_captured, true));
@@ -96,6 +100,8 @@ public class BdeServersTest
 		s_bdeServer.start();
 		s_simpleServer = new SimpleEventServer(DESTINATION);
 		s_simpleServer.start();
+		s_returnServer = new EventServer(RETURNS);
+		s_returnServer.start();
 	}
 
 	@AfterClass
@@ -108,6 +114,8 @@ public class BdeServersTest
 			s_errorHandler.pause();
 		if (s_simpleServer != null)
 			s_simpleServer.pause();
+		if (s_returnServer != null)
+			s_returnServer.pause();
 		BusComponentContext.reset();
 		BusComponentCategoryContext.reset();
 		ConfigurationContext.overrideDefaultDirectoryURL(DirectoryURL.get());
@@ -170,6 +178,25 @@ public class BdeServersTest
 		}
 		awaitOutput("<messageText>Error Message Test</messageText>");
 		awaitOutput("Ready for new ErrorEvent...");
+	}
+
+	@Test
+	public void returnErrorsPublishThrowsTheEventServersFault() throws Exception
+	{
+		ElementEventManager manager = new ElementEventManager(RETURNS);
+		try
+		{
+			manager.publishEventAndOptionallyCheckErrors(event("TestException", "returned"));
+			fail("the event server answers TestException with a fault");
+		}
+		catch (BdeImplException expected)
+		{
+		}
+		finally
+		{
+			manager.close();
+		}
+		assertTrue(output(), output().contains("Event received - returned"));
 	}
 
 	@Test
