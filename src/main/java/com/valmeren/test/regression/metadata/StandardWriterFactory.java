@@ -49,7 +49,7 @@ class StandardWriterFactory implements IWriterFactory {
      * Implements the method from IWriterFactory.
      */
     public void closeWriters() {
-
+        s_product.flush();
     }
 
 }

@@ -1,11 +1,14 @@
 package com.valmeren.test.regression.metadata;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.valmeren.test.regression.typesafe.StreetsManager;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
 
 import org.junit.Rule;
@@ -31,6 +34,21 @@ public class WriteTest {
         assertTrue(manager, manager.contains("addShow_aggregated"));
         assertTrue(new File(dir, "com.valmeren.test.regression.typesafe.Streets.mdo").exists());
         assertTrue(new File(dir, "com.valmeren.test.regression.typesafe.Residents.mdo").exists());
+    }
+
+    @Test
+    public void writesToStandardOutputWhatItWritesToTheFile() throws Exception {
+        File dir = tmp.newFolder("file");
+        Write.writeMetadata(new String[] { StreetsManager.class.getName() }, dir, false);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        PrintStream stdout = System.out;
+        System.setOut(new PrintStream(out)); // before StandardWriterFactory takes System.out
+        try {
+            Write.main(new String[] { StreetsManager.class.getName() });
+        } finally {
+            System.setOut(stdout);
+        }
+        assertArrayEquals(Files.readAllBytes(new File(dir, StreetsManager.class.getName() + ".mdo").toPath()), out.toByteArray());
     }
 
     @Test
