@@ -24,7 +24,7 @@ public class ShippedConfigurationTest
     {
         assumeTrue(System.getProperty("ow.directory.url") == null);
         String url = DirectoryURL.get();
-        assertTrue(url, url.startsWith("file:") && url.endsWith("/owdirectory.xml"));
+        assertTrue(url, url.startsWith("file:///") && url.endsWith("/owdirectory.xml"));
         assertEquals(new File(DirectoryURL.getConfigurationPath()).getParentFile(), new File(new URL(url).getPath()).getParentFile());
 
         Hashtable env = new Hashtable();

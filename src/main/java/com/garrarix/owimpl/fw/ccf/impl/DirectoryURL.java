@@ -76,9 +76,9 @@ static Class directoryURLClass;
       // An empty value counts as unset.
       if (s_directoryURL.length()==0)
         s_directoryURL=null;
-      // A file name without protocol lies next to owconfig.properties.
+      // A file name without protocol lies next to owconfig.properties (given as file:///...).
       else if (s_directoryURL.indexOf(':') < 0)
-        s_directoryURL = new URL(directoryURLClass.getResource("/"+PROP_FILE), s_directoryURL).toString();
+        s_directoryURL = new URL(directoryURLClass.getResource("/"+PROP_FILE), s_directoryURL).toString().replaceFirst("^file:/+", "file:///");
       is.close();
     } 
     catch(Exception e) {
