@@ -3,6 +3,7 @@ package com.garrarix.owtools.ccf;
 import com.garrarix.b3impl.about.AdapterComponentInfo;
 import com.garrarix.owimpl.fw.ccf.AdapterClientContext;
 import com.garrarix.owimpl.fw.ccf.BusComponentCategoryContext;
+import com.garrarix.owimpl.fw.ccf.BusComponentConfiguration;
 import com.garrarix.owimpl.fw.ccf.BusComponentContext;
 import com.garrarix.owimpl.fw.ccf.ConfigurationContext;
 import com.garrarix.owimpl.fw.ccf.IdentifierConfiguration;
@@ -436,6 +437,12 @@ public class AdminConsole {
   	  	setMethod = currentMethod;
   	  	break;
   	  }
+  	}
+  	if (setMethod == null && config instanceof BusComponentConfiguration)
+  	{
+  	  // A BusComponent key without a setter of its own, such as persistent_queue_path
+  	  ((BusComponentConfiguration)config).setValue(m_property, m_value);
+  	  return;
   	}
   	if (setMethod == null)
   		throw new Exception("Property "+m_property+" cannot be set, its name is incorrect");

@@ -9,6 +9,7 @@ import com.garrarix.owimpl.fw.ccf.BusComponentConfiguration;
 import com.garrarix.owimpl.fw.ccf.BusComponentContext;
 import com.garrarix.owimpl.fw.ccf.ConfigurationContext;
 import com.garrarix.owimpl.fw.ccf.impl.DirectoryURL;
+import com.garrarix.owtools.ccf.AdminConsole;
 import com.calravio.bde.BdeResultException;
 import com.calravio.bde.BdeToolkit;
 import com.calravio.bde.IPublishControl;
@@ -16,6 +17,7 @@ import com.calravio.bdeimpl.generic.BdeImplException;
 import com.calravio.bdeimpl.xml.ElementEvent;
 import com.calravio.bdeimpl.xml.ElementEventManager;
 import com.calravio.bdeimpl.xml.ElementManager;
+import com.calravio.bdeserver.configuration.ServerConfiguration;
 import com.calravio.bdetest.typesafe1.Streets_1Manager;
 
 import java.io.ByteArrayOutputStream;
@@ -229,6 +231,14 @@ public class BdeServersTest
 			manager.close();
 		}
 		assertTrue(output(), output().contains("Received BDE call bdeName='DataTypes', methodName='Show'"));
+	}
+
+	@Test
+	public void consoleSetsTheQueuePathTheEventServerReads() throws Exception
+	{
+		AdminConsole.main(new String[] {"-type", "BusComponent", "-action", "update", "-id", CALLS,
+			"-set", "persistent_queue_path=bdeTestQueue"});
+		assertEquals("bdeTestQueue", ServerConfiguration.getServerConfiguration(CALLS).getPersistentQueuePath());
 	}
 
 	@Test

@@ -119,6 +119,11 @@ public class BusComponentConfiguration extends IdentifierConfiguration
 		printProperty(stream, "Activation Keep Alive Time", "" + getActivationKeepAliveTime());
 		printProperty(stream, "Activation Server Timeout", "" + getActivationServerTimeout());
 		printProperty(stream, "Error Handler BusComponent", getErrorHandlerBusComponent());
+		printProperty(stream, "persistent_queue_path", getValue("persistent_queue_path"));
+		printProperty(stream, "jdbc_database_url", getValue("jdbc_database_url"));
+		printProperty(stream, "jdbc_user", getValue("jdbc_user"));
+		printProperty(stream, "jdbc_password", getValue("jdbc_password"));
+		printProperty(stream, "events_polling_frequency", getValue("events_polling_frequency"));
 		printProperty(stream, "Default User Session", isDefaultUserSession() ? "enabled" : "disabled");
 		}
 
