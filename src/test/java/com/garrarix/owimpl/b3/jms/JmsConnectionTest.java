@@ -40,7 +40,7 @@ import org.junit.Test;
  */
 public class JmsConnectionTest {
 
-    private static final String BROKER = "vm://b3jms?create=false";
+    private static final String BROKER = "vm://b3jms?create=false&jms.watchTopicAdvisories=false";
 
     private static final String JNDI =
         "jndiContextFactory=\"org.apache.activemq.jndi.ActiveMQInitialContextFactory\","
