@@ -403,11 +403,11 @@ public class Jbdb2
   /** A DATE value is {d 'yyyy-mm-dd'}, a TIMESTAMP value {ts 'yyyy-mm-dd hh:mm:ss'}. */
   public static String statementGetValue(int iStatementId, int iColumnIndex) throws SQLException
   {
-    int type = metaData(iStatementId, iColumnIndex).getColumnType(iColumnIndex + 1);
+    int type = toBaanType(metaData(iStatementId, iColumnIndex).getColumnType(iColumnIndex + 1));
     String value = cursor(iStatementId).getString(iColumnIndex + 1);
-    if (value != null && toBaanType(type) == 3)
+    if (value != null && type == 3)
       return "{d '" + value + "'}";
-    if (value != null && toBaanType(type) == 4)
+    if (value != null && type == 4)
       return "{ts '" + value + "'}";
     return value;
   }

@@ -167,6 +167,9 @@ public class JDBCResultSet implements ResultSet
     }
   }
 
+  private static final java.util.regex.Pattern DATE_TIME_ESCAPE =
+    java.util.regex.Pattern.compile( "^\\{\\s*(?:d|t|ts)\\s*'(.*)'\\s*\\}$" );
+
   /** The trimmed text, null for a missing or empty value. */
   private String getText( int columnIndex ) throws SQLException
   {
@@ -177,6 +180,13 @@ public class JDBCResultSet implements ResultSet
       return null;
     }
     return raw.trim();
+  }
+
+  /** The text of a date or time value, taken out of its escape {d '...'}, {t '...'} or {ts '...'}. */
+  private String getDateTimeText( int columnIndex ) throws SQLException
+  {
+    String text = getText( columnIndex );
+    return text == null ? null : DATE_TIME_ESCAPE.matcher( text ).replaceFirst( "$1" );
   }
 
   private SQLException conversionError( int columnIndex, String text, String type )
@@ -248,10 +258,9 @@ public class JDBCResultSet implements ResultSet
   /** The text is yyyy-mm-dd, or a timestamp whose date part is taken, either in its escape {d '...'} or {ts '...'}. */
   public Date getDate( int columnIndex ) throws SQLException
   {
-    String text = getText( columnIndex );
+    String text = getDateTimeText( columnIndex );
     if ( text == null )
       return null;
-    text = text.replaceFirst( "^\\{\\s*(?:d|t|ts)\\s*'(.*)'\\s*\\}$", "$1" );
     try { return Date.valueOf( text.length() > 10 ? text.substring( 0, 10 ) : text ); }
     catch ( IllegalArgumentException e ) { throw conversionError( columnIndex, text, "date" ); }
   }
@@ -259,10 +268,9 @@ public class JDBCResultSet implements ResultSet
   /** The text is hh:mm:ss, or a timestamp whose time part is taken, either in its escape {t '...'} or {ts '...'}. */
   public Time getTime( int columnIndex ) throws SQLException
   {
-    String text = getText( columnIndex );
+    String text = getDateTimeText( columnIndex );
     if ( text == null )
       return null;
-    text = text.replaceFirst( "^\\{\\s*(?:d|t|ts)\\s*'(.*)'\\s*\\}$", "$1" );
     try { return text.length() > 10 ? new Time( Timestamp.valueOf( text ).getTime() ) : Time.valueOf( text ); }
     catch ( IllegalArgumentException e ) { throw conversionError( columnIndex, text, "time" ); }
   }
@@ -270,10 +278,9 @@ public class JDBCResultSet implements ResultSet
   /** The text is yyyy-mm-dd hh:mm:ss[.f...], or a date at midnight, either in its escape {ts '...'} or {d '...'}. */
   public Timestamp getTimestamp( int columnIndex ) throws SQLException
   {
-    String text = getText( columnIndex );
+    String text = getDateTimeText( columnIndex );
     if ( text == null )
       return null;
-    text = text.replaceFirst( "^\\{\\s*(?:d|t|ts)\\s*'(.*)'\\s*\\}$", "$1" );
     try { return text.length() == 10 ? new Timestamp( Date.valueOf( text ).getTime() ) : Timestamp.valueOf( text ); }
     catch ( IllegalArgumentException e ) { throw conversionError( columnIndex, text, "timestamp" ); }
   }
