@@ -548,6 +548,16 @@ public class BackEndDatabase
         return cols;
     }
 
+    /** The table and key values of a row, as one text. */
+    synchronized String key(String table, Map<String, String> row) throws SQLException
+    {
+        checkTable(table);
+        StringBuffer sb = new StringBuffer(table);
+        for (String key : keyColumns(table))
+            sb.append('\n').append(row.get(key));
+        return sb.toString();
+    }
+
     private List<String> keyColumns(String table) throws SQLException
     {
         List<String> keys = new ArrayList<String>();

@@ -742,10 +742,15 @@ public class RequestHandler
                     else if (original == null)
                     {
                         m_database.insert(table, row(current));
+                        nested(null, current, conditional);
                     }
                     else if (m_database.update(table, row(original), row(current), conditional) == 0)
                     {
                         failure = "Record not found in table " + table;
+                    }
+                    else
+                    {
+                        nested(original, current, conditional);
                     }
                 }
                 catch (SQLException e)
@@ -775,6 +780,51 @@ public class RequestHandler
             }
             reply.addCO(answer);
         }
+    }
+
+    /**
+     * Applies the rows nested inline in the old and new record of an updated or inserted row (the
+     * residents of a street): one in both with the same key is updated, one only in the new record
+     * is inserted, one only in the old record is deleted. A nested element that only refers to
+     * another tuple (href) is written by that tuple.
+     */
+    private void nested(Element original, Element current, boolean conditional) throws SQLException
+    {
+        Map<String, Element> oldRows = nestedRows(original);
+        Map<String, Element> newRows = nestedRows(current);
+        for (Map.Entry<String, Element> e : oldRows.entrySet())
+        {
+            Element old = e.getValue();
+            Element now = newRows.remove(e.getKey());
+            if (now == null)
+                m_database.delete(old.getNodeName(), row(old), conditional);
+            else if (m_database.update(old.getNodeName(), row(old), row(now), conditional) == 0)
+                throw new SQLException("Record not found in table " + old.getNodeName());
+            nested(old, now, conditional);
+        }
+        for (Element now : newRows.values())
+        {
+            m_database.insert(now.getNodeName(), row(now));
+            nested(null, now, conditional);
+        }
+    }
+
+    /** The rows nested in an element (children with elements of their own), by table and key. */
+    private Map<String, Element> nestedRows(Element element) throws SQLException
+    {
+        Map<String, Element> rows = new LinkedHashMap<String, Element>();
+        for (Node n = element == null ? null : element.getFirstChild(); n != null; n = n.getNextSibling())
+        {
+            if (n.getNodeType() != Node.ELEMENT_NODE)
+                continue;
+            for (Node c = n.getFirstChild(); c != null; c = c.getNextSibling())
+                if (c.getNodeType() == Node.ELEMENT_NODE)
+                {
+                    rows.put(m_database.key(n.getNodeName(), row((Element) n)), (Element) n);
+                    break;
+                }
+        }
+        return rows;
     }
 
     /** The column values of an element: its children that hold only text. */

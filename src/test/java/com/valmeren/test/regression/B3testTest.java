@@ -10,6 +10,9 @@ import com.garrarix.baanvm.host.BackEndHost;
 import com.garrarix.owimpl.fw.ccf.BusComponentConfiguration;
 import com.garrarix.owimpl.fw.ccf.BusComponentContext;
 import com.valmeren.baanC.BucketUtils;
+import com.valmeren.test.regression.typesafe.Streets;
+import com.valmeren.test.regression.typesafe.StreetsManager;
+import com.valmeren.test.regression.typesafe.b3TestManager;
 
 import java.io.File;
 import java.net.ServerSocket;
@@ -99,6 +102,25 @@ public class B3testTest {
         }
         // the business objects the managers use are written with them
         assertTrue(new File(Testcode_Metadata.METADATA_DIR, "com.valmeren.test.regression.typesafe.Residents.mdo").exists());
+    }
+
+    /** A resident changed in its street goes out inline in the street's update and is stored. */
+    @Test
+    public void residentChangedInItsStreetIsStored() throws Exception {
+        b3TestManager tables = new b3TestManager();
+        tables.initialize(COMPONENT);
+        tables.fillTabletmboa100_110(1);
+        tables.close();
+        StreetsManager streets = new StreetsManager();
+        streets.initialize(COMPONENT);
+        Streets street = streets.show(1);
+        street.getResidentsAt(0).setFunction("changed");
+        streets.synchronize();
+        streets.close();
+        StreetsManager reader = new StreetsManager();
+        reader.initialize(COMPONENT);
+        assertEquals("changed", reader.show(1).getResidentsAt(0).getFunction());
+        reader.close();
     }
 
     @Test
