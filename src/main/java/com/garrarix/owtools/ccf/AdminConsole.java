@@ -23,6 +23,7 @@ import com.valmeren.tools.cmdline.CommandLine;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.Arrays;
 
 /**
  * The adminconsole command class that run the admin console utility for 
@@ -438,9 +439,10 @@ public class AdminConsole {
   	  	break;
   	  }
   	}
-  	if (setMethod == null && config instanceof BusComponentConfiguration)
+  	if (setMethod == null && config instanceof BusComponentConfiguration
+  	    && Arrays.asList(BusComponentConfiguration.SERVER_KEYS).contains(m_property))
   	{
-  	  // A BusComponent key without a setter of its own, such as persistent_queue_path
+  	  // A key the event servers read that has no setter of its own, such as persistent_queue_path
   	  ((BusComponentConfiguration)config).setValue(m_property, m_value);
   	  return;
   	}

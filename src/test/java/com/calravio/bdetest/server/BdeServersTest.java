@@ -1,6 +1,7 @@
 package com.calravio.bdetest.server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -239,6 +240,10 @@ public class BdeServersTest
 		AdminConsole.main(new String[] {"-type", "BusComponent", "-action", "update", "-id", CALLS,
 			"-set", "persistent_queue_path=bdeTestQueue"});
 		assertEquals("bdeTestQueue", ServerConfiguration.getServerConfiguration(CALLS).getPersistentQueuePath());
+		// a mistyped name is refused, nothing is stored
+		AdminConsole.main(new String[] {"-type", "BusComponent", "-action", "update", "-id", CALLS,
+			"-set", "persistent_queu_path=elsewhere"});
+		assertNull(BusComponentContext.getInstance().get(CALLS).getValue("persistent_queu_path"));
 	}
 
 	@Test

@@ -45,6 +45,10 @@ public class BusComponentConfiguration extends IdentifierConfiguration
 	private static final String ACTIVATION_KEEP_ALIVE_TIME = "activation.keepalivetime";
 	private static final String ACTIVATION_SERVER_TIMEOUT = "activation.servertimeout";
 	private static final String ERROR_HANDLER_BUSCOMPONENT = "error_handler_buscomponent";
+	/**
+	 * The keys the event servers read that have no setter of their own.
+	 */
+	public static final String[] SERVER_KEYS = {"persistent_queue_path", "jdbc_database_url", "jdbc_user", "jdbc_password", "events_polling_frequency"};
 	private static final String DEFAULT_USER_SESSION = "defaultusersession";
 	private static final String USERNAME = "username";
 	private static final String PASSWORD = "password";
@@ -119,11 +123,8 @@ public class BusComponentConfiguration extends IdentifierConfiguration
 		printProperty(stream, "Activation Keep Alive Time", "" + getActivationKeepAliveTime());
 		printProperty(stream, "Activation Server Timeout", "" + getActivationServerTimeout());
 		printProperty(stream, "Error Handler BusComponent", getErrorHandlerBusComponent());
-		printProperty(stream, "persistent_queue_path", getValue("persistent_queue_path"));
-		printProperty(stream, "jdbc_database_url", getValue("jdbc_database_url"));
-		printProperty(stream, "jdbc_user", getValue("jdbc_user"));
-		printProperty(stream, "jdbc_password", getValue("jdbc_password"));
-		printProperty(stream, "events_polling_frequency", getValue("events_polling_frequency"));
+		for (int i = 0; i < SERVER_KEYS.length; i++)
+			printProperty(stream, SERVER_KEYS[i], getValue(SERVER_KEYS[i]));
 		printProperty(stream, "Default User Session", isDefaultUserSession() ? "enabled" : "disabled");
 		}
 
