@@ -814,16 +814,8 @@ public class RequestHandler
     {
         Map<String, Element> rows = new LinkedHashMap<String, Element>();
         for (Node n = element == null ? null : element.getFirstChild(); n != null; n = n.getNextSibling())
-        {
-            if (n.getNodeType() != Node.ELEMENT_NODE)
-                continue;
-            for (Node c = n.getFirstChild(); c != null; c = c.getNextSibling())
-                if (c.getNodeType() == Node.ELEMENT_NODE)
-                {
-                    rows.put(m_database.key(n.getNodeName(), row((Element) n)), (Element) n);
-                    break;
-                }
-        }
+            if (n.getNodeType() == Node.ELEMENT_NODE && holdsElements(n))
+                rows.put(m_database.key(n.getNodeName(), row((Element) n)), (Element) n);
         return rows;
     }
 
@@ -832,16 +824,17 @@ public class RequestHandler
     {
         Map<String, String> row = new LinkedHashMap<String, String>();
         for (Node n = element.getFirstChild(); n != null; n = n.getNextSibling())
-        {
-            if (n.getNodeType() != Node.ELEMENT_NODE)
-                continue;
-            boolean onlyText = true;
-            for (Node c = n.getFirstChild(); c != null; c = c.getNextSibling())
-                if (c.getNodeType() == Node.ELEMENT_NODE)
-                    onlyText = false;
-            if (onlyText)
+            if (n.getNodeType() == Node.ELEMENT_NODE && !holdsElements(n))
                 row.put(n.getNodeName().toLowerCase(), text(n));
-        }
         return row;
+    }
+
+    /** True when a node has element children (a nested row, not a column). */
+    private static boolean holdsElements(Node node)
+    {
+        for (Node c = node.getFirstChild(); c != null; c = c.getNextSibling())
+            if (c.getNodeType() == Node.ELEMENT_NODE)
+                return true;
+        return false;
     }
 }
