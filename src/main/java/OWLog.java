@@ -240,6 +240,7 @@ public class OWLog {
             }
             catch (IOException ex)
             {
+                running = false;
             }
             System.out.println("");
             System.out.println(" >>> Start tail on '" + file.getName()+"'");
@@ -252,7 +253,8 @@ public class OWLog {
             System.out.println(" <<< Stop  tail on '" + file.getName()+"'");
             try
             {
-                raf.close();
+                if (raf != null)
+                    raf.close();
             }
             catch (IOException ex)
             {
@@ -295,6 +297,7 @@ public class OWLog {
                         {
                             System.out.println(line );
                         }
+                        length = raf.getFilePointer();
                     }
 
                     pos = length;
