@@ -632,7 +632,10 @@ public class BdeManager
     }
         Element m_replyElem = null;
        // find first element that has child elements
-       BusinessElement b3ele = (BusinessElement)output.getFirstChild();
+       Node firstNode = output.getFirstChild();
+       while (firstNode != null && !(firstNode instanceof BusinessElement))
+           firstNode = firstNode.getNextSibling();
+       BusinessElement b3ele = (BusinessElement)firstNode;
        while (b3ele != null)
        {
       // locate child elements of this one...
