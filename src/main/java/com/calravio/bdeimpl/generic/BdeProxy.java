@@ -86,9 +86,8 @@ public class BdeProxy extends BusinessDataEntityImpl
       // or create.
       proxy.searchForActionType(ATTR_VALUE_CREATE, ATTR_VALUE_DELETE);
       // A component read back by Show is often already a child of this root, and adding it again
-      // would place it in the tree twice. This assumes the proxy root has a parent, since a
-      // detached root gives null here.
-      if (proxy.getRoot().getParentNode().equals(super.getRoot()))
+      // would place it in the tree twice. A detached root has no parent and is added below.
+      if (super.getRoot().equals(proxy.getRoot().getParentNode()))
       {
         //means this component is already a child of this object and doesnt need to be added
       } else {
