@@ -313,7 +313,7 @@ public class ErrorEvent extends Event {
 			error = ((BdeImplException) e).getMessage();
 			correctiveAction = "Check implementation, installation or classpath";
 		} else {
-			error = ((Exception) e).toString();
+			error = e.toString();
 			correctiveAction = null;
 		}
 
