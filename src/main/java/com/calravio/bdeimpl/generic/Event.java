@@ -1,6 +1,7 @@
 package com.calravio.bdeimpl.generic;
 
 import com.garrarix.b3.dom.Element;
+import com.garrarix.b3.dom.Node;
 
 /**
  * Wraps an onEventRequest element that holds one ControlArea child with the event's header fields
@@ -298,7 +299,7 @@ public class Event extends BdeProxy
     }
 
     /**
-     * Returns only the first child of the DataArea, cast to Element; further batches are reached
+     * Returns only the first element child of the DataArea; further batches are reached
      * through getIterator.
      */
     public BdeProxy getData()
@@ -308,7 +309,11 @@ public class Event extends BdeProxy
         if (da == null)
             return null;
 
-        Element bde = (Element) da.getFirstChild();
+        Node child = da.getFirstChild();
+        while (child != null && !(child instanceof Element))
+            child = child.getNextSibling();
+
+        Element bde = (Element) child;
 
         BdeProxy data = new BdeProxy(bde);
 
