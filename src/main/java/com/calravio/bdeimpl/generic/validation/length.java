@@ -61,11 +61,29 @@ public class length implements IFacet
 	}
 
 	/**
-	 * Compares the String length exactly. A null value throws a NullPointerException.
+	 * Compares the length exactly: octets for hexBinary and base64Binary, items for list types,
+	 * characters otherwise. A null value throws a NullPointerException.
 	 */
 	public void check(String received) throws Exception
 	{
 		int checkNr = received.length();			
+		switch(m_type)
+		{
+			case IFacet.T_hexBinary:
+				checkNr = checkNr / 2;
+				break;
+			case IFacet.T_base64Binary:
+				String b64 = received.replaceAll("\\s", "");
+				int pad = b64.endsWith("==") ? 2 : (b64.endsWith("=") ? 1 : 0);
+				checkNr = (b64.length() / 4) * 3 - pad;
+				break;
+			case IFacet.T_NMTOKENS:
+			case IFacet.T_IDREFS:
+			case IFacet.T_ENTITIES:
+				String items = received.trim();
+				checkNr = items.length() == 0 ? 0 : items.split("\\s+").length;
+				break;
+		}
 
 		if(checkNr != m_data)
 		{				
