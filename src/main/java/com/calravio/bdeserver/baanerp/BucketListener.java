@@ -67,10 +67,10 @@ public class BucketListener implements IQueueListener {
             String replyString = null;
 
             try {
-                // A null header falls through with replyString still null, so the startsWith check
-                // below throws and only the outer Throwable handler logs it; ERP gets no reply.
+                // A null header is answered with an error reply like any other unknown message.
                 if (header == null) {
                     // no header??
+                    replyString = REPLY_ERROR + "message from 3GL without header";
                 } else if (METHOD_CREATE_RECEIVER.equals(header)) {
                     // Body must hold four ';'-separated fields: name, license id, toBaan queue,
                     // toJava queue, e.g. "srv;7;3;4". Fewer fields or non-numeric ids throw and
