@@ -59,6 +59,7 @@ public final class BdeReceiver extends FilterReceiver implements IReceiver
 			    s_logger.flowMessage(LOG_PREFIX + "ResultException thrown, convert BdeProxy -> DOM1");
 				throw new BaanDomResultException(bre.getBdeMessage().getRoot());	
 			} catch ( BdeImplException be ) {
+			    throw new BdeServerRuntimeException("event could not be converted: " + be.getMessage());
 			}
         }
     }
