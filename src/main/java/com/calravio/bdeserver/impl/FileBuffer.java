@@ -44,7 +44,7 @@ final class FileBuffer implements Runnable
   }
 
   private File queueDir=null;
-  private boolean keepRunning=true;
+  private volatile boolean keepRunning=true;
   private String m_buscomponentId=null;
 
   public FileBuffer(String buscomponentId, String queuePath) throws Exception
@@ -75,33 +75,37 @@ final class FileBuffer implements Runnable
 
     s_logger.message(LOG_PREFIX+"QueueFolder = '"+queueDir.getAbsolutePath()+"'");
     s_logger.flowMessage(LOG_PREFIX+"Search for already existing events");
-    File[] files = queueDir.listFiles();
-    // listFiles returns null if the folder is unreadable or has gone, which would fail here.
-    s_logger.flowMessage(LOG_PREFIX+"found "+files.length+" files/folders in QueueFolder");
-    m_eventQueue.clear();
-
-    for (int i = 0; i < files.length; i++)
+    synchronized (m_eventQueue)
     {
-      if (files[i].isFile())
+      File[] files = queueDir.listFiles();
+      // listFiles returns null if the folder is unreadable or has gone, which would fail here.
+      s_logger.flowMessage(LOG_PREFIX+"found "+files.length+" files/folders in QueueFolder");
+      m_eventQueue.clear();
+
+      for (int i = 0; i < files.length; i++)
       {
-        String fpath = files[i].getAbsolutePath();
-        if (fpath.endsWith(EVENT_FILE_PREFIX))
+        if (files[i].isFile())
         {
-          s_logger.flowMessage(LOG_PREFIX+"found already existing event file '"+fpath+"'");
-          set.add(fpath);
+          String fpath = files[i].getAbsolutePath();
+          if (fpath.endsWith(EVENT_FILE_PREFIX))
+          {
+            s_logger.flowMessage(LOG_PREFIX+"found already existing event file '"+fpath+"'");
+            set.add(fpath);
+          }
         }
       }
-    }
 
-    // queue the sorted files; their events are read from disk when processed
-    for (Iterator it = set.iterator(); it.hasNext();)
-    {
-      QueueEntry entry = new QueueEntry();
-      String fpath = (String) it.next();
-      entry.fileName = fpath;
-      // Events found at startup are not kept in memory; run reads them from disk.
-      entry.requestRef = new SoftReference(null);
-      m_eventQueue.add(entry);
+      // queue the sorted files; their events are read from disk when processed
+      for (Iterator it = set.iterator(); it.hasNext();)
+      {
+        QueueEntry entry = new QueueEntry();
+        String fpath = (String) it.next();
+        entry.fileName = fpath;
+        // Events found at startup are not kept in memory; run reads them from disk.
+        entry.requestRef = new SoftReference(null);
+        m_eventQueue.add(entry);
+      }
+      m_eventQueue.notify();
     }
   }
 
@@ -138,25 +142,25 @@ final class FileBuffer implements Runnable
       fileName = m_queuePath + "/" + nowTimestamp + "-" + m_nf.format(m_lastSequence) + EVENT_FILE_PREFIX;
     }
 
-    File f = new File(fileName);
-    f.getParentFile().mkdirs();
-
-    FileOutputStream out = new FileOutputStream(fileName);
-    byte[] eventdata = request.getString().getBytes(FILE_ENCODING);
-    out.write(request.getEventEntity().getBytes(FILE_ENCODING));
-    out.write(FILE_SEPERATOR);
-    out.write(eventdata);
-    out.close();
-    s_logger.message(LOG_PREFIX+"Created new event file '"+f.getAbsolutePath()+"'");
-
-    QueueEntry entry = new QueueEntry();
-    entry.fileName = fileName;
-    // Held only softly, so under memory pressure the event may be dropped and reread from its file
-    // in run.
-    entry.requestRef = new SoftReference(new StringEvent(request,f));
-
     synchronized (m_eventQueue)
     {
+      File f = new File(fileName);
+      f.getParentFile().mkdirs();
+
+      FileOutputStream out = new FileOutputStream(fileName);
+      byte[] eventdata = request.getString().getBytes(FILE_ENCODING);
+      out.write(request.getEventEntity().getBytes(FILE_ENCODING));
+      out.write(FILE_SEPERATOR);
+      out.write(eventdata);
+      out.close();
+      s_logger.message(LOG_PREFIX+"Created new event file '"+f.getAbsolutePath()+"'");
+
+      QueueEntry entry = new QueueEntry();
+      entry.fileName = fileName;
+      // Held only softly, so under memory pressure the event may be dropped and reread from its file
+      // in run.
+      entry.requestRef = new SoftReference(new StringEvent(request,f));
+
       s_logger.flowMessage(LOG_PREFIX+"Adding to local eventqueue");
       m_eventQueue.add(entry);
       s_logger.flowMessage(LOG_PREFIX+"current local queue length = "+m_eventQueue.size());
@@ -166,7 +170,11 @@ final class FileBuffer implements Runnable
 
   public void stopProcessing()
   {
-    keepRunning=false;
+    synchronized (m_eventQueue)
+    {
+      keepRunning=false;
+      m_eventQueue.notifyAll();
+    }
   }
 
   /**
@@ -180,20 +188,22 @@ final class FileBuffer implements Runnable
       QueueEntry entry = null;
       synchronized (m_eventQueue)
       {
-        // When woken, the queue is assumed non-empty; an interrupt leaves entry null and the loop
-        // retries.
+        // When woken, an event is taken only if still running and the queue is non-empty; otherwise
+        // entry stays null and the loop retries.
         if (m_eventQueue.isEmpty())
         {
           try
           {
             s_logger.flowMessage(LOG_PREFIX+"Waiting for new event");
-            m_eventQueue.wait();
-            entry = (QueueEntry) m_eventQueue.remove(0);
+            if (keepRunning)
+              m_eventQueue.wait();
+            if (keepRunning && !m_eventQueue.isEmpty())
+              entry = (QueueEntry) m_eventQueue.remove(0);
           } catch (InterruptedException e)
           {
             // attempt to dispatch again
           }
-        } else
+        } else if (keepRunning)
         {
           entry = (QueueEntry) m_eventQueue.remove(0);
         }
