@@ -416,10 +416,9 @@ public class DataTypeXmlTest extends TestCase
 			
 			IElementIterator iter = manager.executeList("DataTypes", "List", bdeSelection, bdeFilter);
 
-			// Keys are expected to run 1, 2, 3 in the order the iterator returns them. With the
-			// filter int = 3, only one row should match, which would then be checked against 1 and
-			// fail. An empty result passes, because the loop body never runs.
-			int i = 1;
+			// With the filter int = 3, exactly one row, key 3, should match. An empty result fails
+			// the count check after the loop.
+			int i = 3;
 			while(iter.hasMoreElements())
 			{
 				Element member = (Element)(iter.nextElement());
@@ -427,6 +426,7 @@ public class DataTypeXmlTest extends TestCase
 				assertEquals(i + " The quick brown fox jumps over the lazy dog.", getData(member, "string"));
 				i++;
 			}
+			assertEquals(4, i);
 
 			/**
 			 * Close the manager.
