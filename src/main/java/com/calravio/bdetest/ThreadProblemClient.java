@@ -42,11 +42,18 @@ public class ThreadProblemClient extends TestCase {
 				// we don't care
 			}
 		}
+		for (int i = 0; i < NR_THREADS; i++) {
+			if (threads[i].failure != null) {
+				fail(threads[i].getName() + ": " + threads[i].failure);
+			}
+		}
 	}
 
 	static class EventThread extends Thread {
 
 		private final ThreadProblemClient owner;
+
+		private volatile Exception failure;
 
 		EventThread(ThreadProblemClient owner) {
 			this.owner = owner;
@@ -79,9 +86,9 @@ public class ThreadProblemClient extends TestCase {
                     eem.close();
                 } catch (Exception e) {
                     System.out.println(e);
-					// This assertion fails only inside the worker thread. JUnit does not see it in
-					// the test method, so the printed exception is the visible trace of the
-					// failure.
+					failure = e;
+					// This assertion fails only inside the worker thread. The recorded exception is
+					// reported by the test method after all threads have been joined.
 					Assert.fail(e.getMessage());
 				}
 			}
