@@ -143,7 +143,7 @@ public class BdeServerListener implements IElementListener {
             // create ElementEventManager
             try {
                 // If construction fails, Manager stays null. Every publish then throws, and the
-                // loop swallows the error.
+                // loop logs the error and waits before retrying.
                 Manager = new ElementEventManager(eventUrl);
             } catch (Exception e) {
                 System.out.println(e);
@@ -169,10 +169,15 @@ public class BdeServerListener implements IElementListener {
                     Manager.publishEvent(myEvent);
                     System.out.println("sleep.....");
                     Thread.currentThread();
-                    // Waits 12000 ms, so events go out every 12 s. Exceptions are swallowed and
-                    // the loop continues.
+                    // Waits 12000 ms, so events go out every 12 s. Exceptions are logged, and
+                    // the loop waits and continues.
                     Thread.sleep(12000);
                 } catch (Exception e) {
+                    System.out.println(e);
+                    try {
+                        Thread.sleep(12000);
+                    } catch (InterruptedException ie) {
+                    }
                 }
             }
             System.out.println("close EventProducer");
