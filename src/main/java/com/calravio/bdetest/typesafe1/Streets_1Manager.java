@@ -122,8 +122,8 @@ public class Streets_1Manager extends com.calravio.bdeimpl.java.BdeManager
 	 * Specific Control Attributes Methods
 	 */
 	public boolean hasListMyArg() {
-		// Every control-attribute accessor below uses slot 0, so all of these methods read and
-		// write that same slot.
+		// Each control-attribute accessor below uses the slot matching the position of its
+		// argument in the declaration order returned by _getBdeName.
 		return super.hasSpecificControlAttribute(0);  
 	}
 
@@ -138,37 +138,37 @@ public class Streets_1Manager extends com.calravio.bdeimpl.java.BdeManager
 	}
 
 	public boolean hasShowMyMandatoryArgument() {
-		return super.hasSpecificControlAttribute(0);  
+		return super.hasSpecificControlAttribute(1);  
 	}
 
 	public void unsetShowMyMandatoryArgument() {
-		super.unsetSpecificControlAttribute(0);  
+		super.unsetSpecificControlAttribute(1);  
 	}
 
 	public void setShowMyMandatoryArgument(String value) 
 		throws com.calravio.bde.BdeException
 	{
-		super.setStringSpecificControlAttribute(0, value);  
+		super.setStringSpecificControlAttribute(1, value);  
 	}
 
 	public boolean hasShowMyOptionalArgument() {
-		return super.hasSpecificControlAttribute(0);  
+		return super.hasSpecificControlAttribute(2);  
 	}
 
 	public void unsetShowMyOptionalArgument() {
-		super.unsetSpecificControlAttribute(0);  
+		super.unsetSpecificControlAttribute(2);  
 	}
 
 	public void setShowMyOptionalArgument(String value) 
 		throws com.calravio.bde.BdeException
 	{
-		super.setStringSpecificControlAttribute(0, value);  
+		super.setStringSpecificControlAttribute(2, value);  
 	}
 
 	public String getShowMyOptionalArgument() 
 		throws com.calravio.bde.BdeException
 	{
-		return super.getStringSpecificControlAttribute(0);  
+		return super.getStringSpecificControlAttribute(2);  
 	}
 
 	/**
