@@ -809,7 +809,7 @@ public class TestTool extends JFrame{
             resultXmlFile = m_lastGeneratedResult;
             if (m_bIsWindows) {
                 try {
-                    String ExecCmd = "cmd /c " + resultXmlFile + " %*";
+                    String[] ExecCmd = {"cmd", "/c", "start", "\"\"", resultXmlFile};
                     Process proc = runtime.exec(ExecCmd);
                     String line;
                     // stderr is drained before waitFor so the child process cannot block on a full
@@ -834,7 +834,7 @@ public class TestTool extends JFrame{
 
     /**
      * Opens the text of the input file field through the command shell. With several ';'-joined
-     * files, the whole string is passed as one command line.
+     * files, each file is opened in turn.
      */
     private void jButton3ActionPerformed(java.awt.event.ActionEvent evt) {
         Runtime runtime = Runtime.getRuntime();
@@ -845,7 +845,9 @@ public class TestTool extends JFrame{
         }
         if (m_bIsWindows) {
             try {
-                String ExecCmd = "cmd /c " + resultXmlFile + " %*";
+                String[] files = resultXmlFile.split(";");
+                for (int f = 0; f < files.length; f++) {
+                String[] ExecCmd = {"cmd", "/c", "start", "\"\"", files[f]};
                 Process proc = runtime.exec(ExecCmd);
                 String line;
                 BufferedReader stdError = new BufferedReader(
@@ -855,6 +857,7 @@ public class TestTool extends JFrame{
                 }
                 int exitValue = proc.waitFor();
                 System.out.println("Process exitValue: " + exitValue);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 System.out.println(e.getMessage());
@@ -1069,6 +1072,8 @@ public class TestTool extends JFrame{
                 }
                 TestOutputOutputTextField.setText(outdir);
             } catch (Exception e) {
+                JOptionPane.showMessageDialog(this, "Error Generating Test Input,\n" + e.toString(),
+                    "Boi Test Tool Input", JOptionPane.INFORMATION_MESSAGE);
             }
         } else { // Xuitls repository file
             String bname = (String) BOINameCombo.getSelectedItem();
@@ -1095,6 +1100,8 @@ public class TestTool extends JFrame{
                 }
                 TestOutputOutputTextField.setText(outdir);
             } catch (Exception e) {
+                JOptionPane.showMessageDialog(this, "Error Generating Test Input,\n" + e.toString(),
+                    "Boi Test Tool Input", JOptionPane.INFORMATION_MESSAGE);
             }
         }
     }
