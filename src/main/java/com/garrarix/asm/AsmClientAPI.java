@@ -1032,15 +1032,15 @@ private int sendString(String szStr)
 	{
 		int     len         = szStr.length();
 		boolean bNullFound  = true;
-		// The bytes use the platform default charset, while the loop is bounded by the character
-		// count, so both counts must agree for the whole string to be sent.
+		// The bytes use the platform default charset, and the loop is bounded by the byte
+		// count, so the whole string is sent.
 		byte tmpByteArray[] = szStr.getBytes();
 
 		s_logger.flowMessage("ASMClient: sendString : '" + szStr + "' (" + len + ")");
 
 		// Sending stops at the first zero byte because the daemon would treat it as the end of the
 		// string. The terminator is written in every case.
-		for (int cnt=0; (cnt < len) && (bNullFound) ; cnt++)
+		for (int cnt=0; (cnt < tmpByteArray.length) && (bNullFound) ; cnt++)
 		{
 			if (tmpByteArray[cnt] != 0)
 			{
