@@ -201,7 +201,11 @@ public class ConnectionFactory {
                                 "Unable to create a new Backend reference");
                     }
                     m_firstTime = false;
-                    giveConnection = this.giveConnection(bcName, session);
+                    try {
+                        giveConnection = this.giveConnection(bcName, session);
+                    } finally {
+                        m_firstTime = true;
+                    }
                 }
             }
 
