@@ -2799,6 +2799,14 @@ public abstract class BusinessObject {
                }
                result = dateResult;
                break;
+            case 13:
+               char[] charResult = new char[size];
+               for (int i = 0; i < size; i++) {
+                  charResult[i] = targetBo.m_thisNode.vectorElementsAtPrimal(
+                     m_vectorIndex, i, 13).getChar();
+               }
+               result = charResult;
+               break;
             default:
                throw new RuntimeException(
                   "com.garrarix.b3.boi1.BusinessObject.PrimalVectorAccessor.getValue(): Primal type not recognised ("
