@@ -172,9 +172,9 @@ public class DomainExplorer extends javax.swing.JFrame
 			{
 				// add domains & Jars from directory
 				list = f.list();
-				// File.list() returns null if the directory cannot be read, and this loop assumes
-				// it does not.
-				for (i=0; i < list.length; i++)
+				// File.list() returns null if the directory cannot be read; such a directory is
+				// skipped.
+				for (i=0; list != null && i < list.length; i++)
 				{
 					if (list[i].endsWith(".jar"))
 					{                        
