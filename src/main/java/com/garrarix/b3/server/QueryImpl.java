@@ -38,10 +38,10 @@ public class QueryImpl implements IQuery
                     parameterNode = parameterNode.getNextSibling();  
                 }
             } catch( BusException e ) {
-                // If any one parameter is invalid, all parameters are dropped and the query goes
-                // ahead with none.
+                // If any one parameter is invalid, the query is not built.
                 m_parameters = new ParameterImpl[0];
                 s_logger.errorMessage("QueryImpl: Error Creating parameters " + e);
+                throw new ServerException("Error Creating parameters " + e);
             }
         } else {
             m_parameters = new IParameter[0];
