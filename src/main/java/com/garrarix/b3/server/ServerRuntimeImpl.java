@@ -411,8 +411,13 @@ public abstract class ServerRuntimeImpl implements IServerRuntime, LicenseListen
 			{
 				component = m_directory.retrieveBusComponent(componentId);
 	
+				/* Component not found, we do not connect. */
+				if (component == null)
+				{
+					s_logger.errorMessage("GENERIC SERVER: ServerRuntimeImpl: BusComponent "+componentId+" not found in the Directory");
+				}
 				/* When the componentID is already in the hashtable, then do not connect again */
-				if (s_startedBusComponents.contains(component) == true)
+				else if (s_startedBusComponents.contains(component) == true)
 				{
 					s_logger.message("GENERIC SERVER: ServerRuntimeImpl: Connection for "+componentId+" already exists");
 					
