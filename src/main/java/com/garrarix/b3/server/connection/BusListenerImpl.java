@@ -321,7 +321,8 @@ public class BusListenerImpl implements BusListener
           {
             // before doing the call, check if the identity has already been checked and approved
             {
-              String userKey = UserInfo.getUsername(true)+UserInfo.getPassword(true);
+              String userName = UserInfo.getUsername(true);
+              String userKey = String.valueOf(userName).length()+":"+userName+UserInfo.getPassword(true);
               Boolean isAllowed = (Boolean)m_UserCache.get(userKey);            
               
               if (isAllowed != null)
