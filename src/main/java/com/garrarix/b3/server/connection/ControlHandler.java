@@ -91,15 +91,9 @@ public class ControlHandler {
 
         String param        = actionBlock.getActionParameter();
         if (serverRuntimeInstance != null) {
-          // The ID is stored and sent back to the caller before initialization, so a failed
-          // initialization still leaves the instance registered under that ID, and the caller
-          // receives both the ID reply and an error reply.
+          // The ID is stored and sent back to the caller only after initialization succeeds; a
+          // failed initialization registers nothing and the caller receives only an error reply.
           String connectionID = getConnectionID();
-          m_serverImplHash.put(connectionID, serverRuntimeInstance);
-          m_busListener.ReplyActionMessage(reqDoc, action, connectionID);
-          s_logger.message(LOG_PREFIX +
-                                   "serverRuntimeInstance created with ID " + connectionID +
-                                   ", current # instances = " + m_serverImplHash.size());
           s_logger.message(LOG_PREFIX + "serverRuntimeInstance initializing");
           try {
               // The first character of the parameter is read as a single decimal digit passed as
@@ -117,7 +111,13 @@ public class ControlHandler {
           } catch (Throwable thr) {
             s_logger.message(LOG_PREFIX + "error initializing, " + thr.getMessage());
             m_busListener.ReplyErrorBusdoc(reqDoc, "Server: Error initializing ServerImpl instance, " + thr.getMessage());
+            return;
           }
+          m_serverImplHash.put(connectionID, serverRuntimeInstance);
+          m_busListener.ReplyActionMessage(reqDoc, action, connectionID);
+          s_logger.message(LOG_PREFIX +
+                                   "serverRuntimeInstance created with ID " + connectionID +
+                                   ", current # instances = " + m_serverImplHash.size());
         } else {
           m_busListener.ReplyErrorBusdoc(reqDoc, "Server: Error Creating ServerImpl instance, BackendConnection Model not implemented");
         }
