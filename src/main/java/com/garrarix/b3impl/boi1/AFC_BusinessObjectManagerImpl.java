@@ -57,9 +57,9 @@ public class AFC_BusinessObjectManagerImpl extends BusinessDocumentManager {
 	 * @return boolean <b>true</b> if the tagName is already registered otherwise <b>false</b>
 	 */
 	public boolean isBusinessObjectRegistered(String pTagName){
-		// Hashtable.contains checks values, not keys, so this is true when pTagName was registered
-		// as a class name.
-		return tagsToInterfaces.contains(pTagName);
+		// Hashtable.containsKey checks keys, so this is true when pTagName was registered
+		// as a tag name.
+		return tagsToInterfaces.containsKey(pTagName);
 	}
 
 	/**
