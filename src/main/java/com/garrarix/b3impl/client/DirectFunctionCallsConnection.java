@@ -232,6 +232,7 @@ public class DirectFunctionCallsConnection {
 					tuple = hackTuple;
 				}
 			}catch(ClassCastException ce){
+				tuple = tuple.getNextTuple();
 				continue;
 			} 
                                 
