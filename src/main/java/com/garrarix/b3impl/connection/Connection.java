@@ -249,7 +249,25 @@ public class Connection
 				m_parser.start();
 				// The parser is started before connecting so that replies arriving right after the
 				// connection is made are consumed.
-				m_fysicalConnection = m_middleware.getConnected(uri);
+				try
+				{
+					m_fysicalConnection = m_middleware.getConnected(uri);
+				}
+				catch (BusException e)
+				{
+					try
+					{
+						close();
+					}
+					catch (Exception ce)
+					{
+						// The backend could not be deactivated; the rest is closed without it.
+						s_logger.errorException(ce);
+						m_ActivationType = null;
+						close();
+					}
+					throw e;
+				}
 				
 				s_logger.message( "Connection : New Connection established");
 		} 
@@ -330,7 +348,22 @@ public class Connection
 				// Start the parser and connect to the bus.
 				m_parser.start();
 				// The parser is started before connecting so early replies are not lost.
-				m_fysicalConnection = m_middleware.getConnected(uri);
+				try
+				{
+					m_fysicalConnection = m_middleware.getConnected(uri);
+				}
+				catch (BusException e)
+				{
+					try
+					{
+						close();
+					}
+					catch (BusException ce)
+					{
+						s_logger.errorException(ce);
+					}
+					throw e;
+				}
 
 				s_logger.message( "Creating Connection class for '" + m_ServerComponentId + "', protcol:'" + protocol + "'" );
 				
@@ -400,14 +433,14 @@ public class Connection
 			try 
 			{
 					s_logger.message( "Connection : Creating anonymous buscomponent -" + identifier + "- -" + osUser + "-" );
-				// On DirectoryException only a log entry is written, and clientComponent stays
-				// null.
+				// On DirectoryException a log entry is written and a BusException is thrown.
 				clientComponent = new DirectoryServiceProvider().getDirectoryService().createAnonymousComponent(identifier,osUser,protocol);
             } 
 			catch (DirectoryException e) 
 			{
 				s_logger.message( "Error in Creating anonymous buscomponent -" + identifier + "- -" + osUser + "-" );	
 				s_logger.errorException(e);
+				throw new BusException(e);
             }
         } 
 		else 
