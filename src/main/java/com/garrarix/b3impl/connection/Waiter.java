@@ -50,6 +50,9 @@ class Waiter implements BusDocListener {
 	 */
 	synchronized BusDoc[] suspend(long timeout) throws BusException {
 		if (ready()) {
+			if (m_parseError != null) {
+				throw new BusException(m_parseError);
+				}
 			return answer();
 			}
 		try {
