@@ -418,7 +418,14 @@ public class AuditReader extends Iterator {
 				
 				// Blocks until the reply arrives. onReceive therefore runs synchronously, and next
 				// is already available when fetch returns.
-				BusDoc busdoc = manager.sendAndWaitForAnswer(nextReq);
+				boolean sent = false;
+				BusDoc busdoc;
+				try {
+					busdoc = manager.sendAndWaitForAnswer(nextReq);
+					sent = true;
+				} finally {
+					if (!sent) next = null;
+				}
 				
 				next.onReceive(busdoc);
 				if (next.exception != null) {
