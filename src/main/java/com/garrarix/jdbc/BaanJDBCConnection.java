@@ -112,6 +112,14 @@ class BaanJDBCConnection implements Connection {
 			// Runs after the optional session is attached, so initialisation sees that session.
 			m_businessDocumentManager.initialize(protocol);
 		} catch (BusException e) {
+			if (m_businessDocumentManager != null) {
+				try {
+					m_businessDocumentManager.close();
+				} catch (BusException e2) {
+					s_logger.message(LOG_PREFIX + "Closing document manager failed: " + e2.toString());
+				}
+				m_businessDocumentManager=null;
+			}
 			throw new SQLException(e.getMessage());
 		}
 	}
