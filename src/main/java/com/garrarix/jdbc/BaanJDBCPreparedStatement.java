@@ -14,7 +14,6 @@ import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.util.Calendar;
 import java.util.Hashtable;
-import java.util.regex.Matcher;
 
 /**
  * JDBC Prepared Statement implementation for Baan
@@ -283,6 +282,7 @@ public class BaanJDBCPreparedStatement extends BaanJDBCStatement implements Prep
 	public ResultSet executeQuery() throws SQLException {
 		s_logger.message("JDBC : Execute prepared query: "+m_nativeSQL);		
   		String query = m_nativeSQL;
+  		int from = 0;
   		
   		for (int i=1;i<m_parameters.size()+1;i++){
   			Object obj = m_parameters.get(new Integer(i)); 
@@ -290,7 +290,12 @@ public class BaanJDBCPreparedStatement extends BaanJDBCStatement implements Prep
    				s_logger.errorMessage("PreparedStatement parameter "+i+"not set");
    				throw(new SQLException("PreparedStatement parameter "+i+"not set"));
   			}
-  			query = query.replaceFirst(":"+i,Matcher.quoteReplacement(obj.toString()));
+  			String marker = ":"+i;
+  			int at = query.indexOf(marker, from);
+  			if (at>=0) {
+  				query = query.substring(0,at)+obj.toString()+query.substring(at+marker.length());
+  				from = at+obj.toString().length();
+  			}
   			s_logger.message("JDBC : PreparedStatement Parameter "+i+" = '"+obj.toString()+"'");
   		}
   		
