@@ -128,7 +128,7 @@ public class BaanJDBCResultSetMetaData implements ResultSetMetaData {
 	public int getPrecision(int colIndex) throws SQLException {
 		int precision = 0;
 		try {
-			precision = Integer.parseInt(findColumnPropertyValue(colIndex, "DECIMAL_DIGITS"));
+			precision = Integer.parseInt(findColumnPropertyValue(colIndex, "COLUMN_SIZE"));
 			}
 		catch(NumberFormatException e) {
 			// ignore
@@ -140,7 +140,15 @@ public class BaanJDBCResultSetMetaData implements ResultSetMetaData {
 	//-----------------------------------------------------------------------------------
 
 	public int getScale(int colIndex) throws SQLException {
-		return(getColumnDisplaySize(colIndex) - getPrecision(colIndex));
+		int scale = 0;
+		try {
+			scale = Integer.parseInt(findColumnPropertyValue(colIndex, "DECIMAL_DIGITS"));
+			}
+		catch(NumberFormatException e) {
+			// ignore
+			}
+			
+		return(scale);
 		}
 
 	//-----------------------------------------------------------------------------------
