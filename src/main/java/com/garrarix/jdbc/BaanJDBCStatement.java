@@ -90,7 +90,7 @@ public class BaanJDBCStatement
 		s_logger.message(LOG_PREFIX + "Execute query: " + sql);
 		// Only statements that begin with SELECT, ignoring case and leading whitespace, are sent
 		// on; anything else is rejected before any backend call.
-		if (sql.toUpperCase().matches("\\s*SELECT\\b.*") == true) {
+		if (sql.toUpperCase().matches("(?s)\\s*SELECT\\b.*") == true) {
 			m_nativeSQL = sql;
 
 			// A positive max-rows limit is appended as an "AS SET WITH n ROWS" clause, unless the
