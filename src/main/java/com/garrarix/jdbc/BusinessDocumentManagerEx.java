@@ -93,10 +93,23 @@ class BusinessDocumentManagerEx
 		Guid g = m_request.getHeader().generateNewCorrelationId();
 		LoggerFactory.createLogEvent(g).storeMessage("JDBC Connector, Create Busdoc, Process id = "+m_processId);
 		Registry.registerManager(g, null, null, this);
-		BusDoc reply = sendAndWaitForAnswer(m_request);
-
-		if (m_processId <= 0)
-			setTimeOut(timeoutOld);
+		boolean sent = false;
+		BusDoc reply;
+		try
+		{
+			reply = sendAndWaitForAnswer(m_request);
+			sent = true;
+		}
+		finally
+		{
+			if (m_processId <= 0)
+				setTimeOut(timeoutOld);
+			if (!sent)
+			{
+				Registry.unRegisterManager(g, null, null);
+				LoggerFactory.removeLogEvent(g);
+			}
+		}
 
 		try
 		{
@@ -105,6 +118,9 @@ class BusinessDocumentManagerEx
 			m_processId = Integer.parseInt(reply.getHeader().getProcessId());
 		} catch (NumberFormatException e)
 		{
+			m_request = null;
+			Registry.unRegisterManager(g, null, null);
+			LoggerFactory.removeLogEvent(g);
 			throw new BusException("Protocol Error, Backend does not support 'com.garrarix.jdbc' protocol, use a Adapter for BaanERP Backend with DAS support");
 		}
 
