@@ -262,9 +262,8 @@ public class TestQuery {
 				if (i > 0) {
 					System.out.print("|");
 				}
-				// A SQL NULL value makes getObject return null, and toString then throws
-				// NullPointerException.
-				resultValue = rs.getObject(i + 1).toString();
+				// A SQL NULL value makes getObject return null, which prints as "null".
+				resultValue = String.valueOf(rs.getObject(i + 1));
 				System.out.print(print(resultValue));
 			}
 			System.out.print("|");
