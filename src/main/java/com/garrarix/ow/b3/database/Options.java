@@ -318,6 +318,7 @@ public class Options {
 			m_hashtableOptions.put(REMBSE_OSUSER, userName);
 			m_hashtableOptions.put(REMBSE_OSPASSW, password);
 			encryptPassword();
+			m_passwordIsCrypted = true;
 		}
 
 		// When no BSE option is set at all, nothing is checked.
@@ -325,8 +326,8 @@ public class Options {
 			if (!hasHost) throw createConfigException(REMBSE_HOST);
 			if (!hasBse) throw createConfigException(REMBSE_BSE);
 			if (!hasCredentials) {
-				if (!hasOsUser) throw createConfigException(REMBSE_OSUSER);
-				if (!hasOsPwd) throw createConfigException(REMBSE_OSPASSW);
+				if (!m_hashtableOptions.containsKey(REMBSE_OSUSER)) throw createConfigException(REMBSE_OSUSER);
+				if (!m_hashtableOptions.containsKey(REMBSE_OSPASSW)) throw createConfigException(REMBSE_OSPASSW);
 			}
 		}
 	}
