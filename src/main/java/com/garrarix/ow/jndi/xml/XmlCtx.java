@@ -516,8 +516,8 @@ public class XmlCtx implements Context {
     public String getNameInNamespace() throws NamingException {
         Name name = s_nameParser.parse("");
         if (m_parent != null) {
+            name.addAll(s_nameParser.parse(m_parent.getNameInNamespace()));
             name.add(toString());
-            name.add(m_parent.getNameInNamespace());
         }
         return name.toString();
     }
