@@ -7,6 +7,7 @@ import com.sun.jndi.misc.BASE64Encoder;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -14,6 +15,7 @@ import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.UnknownServiceException;
@@ -104,7 +106,7 @@ public class XmlFile {
 
         Node node = fromNode.getFirstChild();
         while (node != null) {
-            if (node.getNodeType() != Node.TEXT_NODE) { // exclude textnodes
+            if (node.getNodeType() == Node.ELEMENT_NODE) { // exclude textnodes and other non-elements
                 String name = ((Element)node).getAttribute("Id");
                 String clas = ((Element)node).getAttribute("Class");
                 result.addElement(new NameClassPair(name, clas));
@@ -272,7 +274,14 @@ public class XmlFile {
     private long getLastModified() {
         try {
             URL url = new URL(m_url);
-            return url.openConnection().getLastModified();
+            URLConnection uc = url.openConnection();
+            long lastMod = uc.getLastModified();
+            try {
+                uc.getInputStream().close();
+            } catch (IOException ioe) {
+                // nothing was opened
+            }
+            return lastMod;
         } catch (Exception e) { // signal file does not exist
             return 0;
         }
@@ -340,7 +349,11 @@ public class XmlFile {
             return uc.getOutputStream();
         } catch (UnknownServiceException e) {
             // maybe it is a file
-            return new FileOutputStream(url.getFile());
+            try {
+                return new FileOutputStream(new File(url.toURI()));
+            } catch (URISyntaxException | IllegalArgumentException use) {
+                return new FileOutputStream(url.getFile());
+            }
         }
     }
 
