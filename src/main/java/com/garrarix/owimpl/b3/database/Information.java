@@ -357,8 +357,7 @@ public class Information implements IDatabaseInformation, IDBInformation {
 	}
 
 	/**
-	 * Reads the tag "GeneratedKeys", while supportsGetGeneratedKeys(boolean) writes
-	 * "GetGeneratedKeys". A value set through that setter is not seen here.
+	 * Reads the tag "GeneratedKeys", the same tag supportsGetGeneratedKeys(boolean) writes.
 	 */
 	public boolean supportsGetGeneratedKeys() {
 		return getBoolValue("GeneratedKeys");
@@ -740,11 +739,10 @@ public class Information implements IDatabaseInformation, IDBInformation {
 	}
 
 	/**
-	 * Writes the tag "GetGeneratedKeys". The getter reads "GeneratedKeys", so the two are not
-	 * paired.
+	 * Writes the tag "GeneratedKeys", the same tag the getter reads.
 	 */
 	public void supportsGetGeneratedKeys(boolean supportsGetGeneratedKeys) {
-		setBoolValue("GetGeneratedKeys",supportsGetGeneratedKeys);
+		setBoolValue("GeneratedKeys",supportsGetGeneratedKeys);
 	}
 
 	public void supportsGroupBy(boolean supportsGroupBy) {
