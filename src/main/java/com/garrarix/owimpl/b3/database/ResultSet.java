@@ -245,7 +245,7 @@ public class ResultSet implements IResultSet {
 				// kept for next, and an empty one means the current row is the last.
 				m_nextRowSet = new RowSet( m_backendConnection, m_statementID, m_CurrentRow + 1, m_fetchSize );
 			}
-			return (m_nextRowSet.size() == 0 ? true : false );
+			return (m_nextRowSet.ActualSize() == 0 ? true : false );
 		} else if ( m_rowSet.counter() == m_rowSet.ActualSize() ) {
 			// An empty rowset has no last row.
 			return (m_rowSet.ActualSize( ) != 0);
