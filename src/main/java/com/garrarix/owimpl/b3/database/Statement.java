@@ -112,8 +112,11 @@ public class Statement implements IStatement
       checkClosed();
 
 	  // Close ResultSet before proceeding
-	  m_resultSet.close();
-	  m_resultSet = null;
+	  if (m_resultSet != null)
+	  {
+	    m_resultSet.close();
+	    m_resultSet = null;
+	  }
 	}
       
     /**
