@@ -334,15 +334,20 @@ public class JmsConnection implements IConnection, IJmsConstants
                 throw  new BusException("Cannot send the message " + msg + ". No valid receiver specified.");
             }
             
-            // A new sender is made for every message and stopped right after. If send throws,
-            // stop() is skipped.
+            // A new sender is made for every message and stopped right after, also when send
+            // throws.
             JmsMessageSender  jmsMessageSender       =   new JmsMessageSender(putConfiguration);
             
-            jmsMessageSender.send(msg);
-            
-            s_logger.message("Sent message " + msg + " through " + this + ".\n");
-            
-            jmsMessageSender.stop();
+            try
+            {
+                jmsMessageSender.send(msg);
+                
+                s_logger.message("Sent message " + msg + " through " + this + ".\n");
+            }
+            finally
+            {
+                jmsMessageSender.stop();
+            }
             jmsMessageSender                         =   null;
         }
         catch (JMSException jmse)
