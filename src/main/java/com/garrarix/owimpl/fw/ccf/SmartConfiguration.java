@@ -226,6 +226,12 @@ public abstract class SmartConfiguration extends Configuration
                 // specific can replace a fallback.
                 Configuration changed =
                     ((SmartContext) m_parent).construct(m_orgMachine, m_orgUser, m_orgApplication, m_smart);
+                if (changed instanceof SmartConfiguration) {
+                    SmartConfiguration found = (SmartConfiguration) changed;
+                    m_machine = found.m_machine;
+                    m_user = found.m_user;
+                    m_application = found.m_application;
+                }
                 if (!equals(changed)) {
                     s_logger.flowMessage("Configuration changed for " + this);
                     m_configurationData = changed.m_configurationData;
