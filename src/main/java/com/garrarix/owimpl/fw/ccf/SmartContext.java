@@ -8,7 +8,10 @@ import com.sun.jndi.misc.BASE64Encoder;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
 import java.io.ObjectOutputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -395,6 +398,27 @@ public abstract class SmartContext extends ConfigurationContext
     }
 
     /**
+     * Reads imported configuration data, refusing classes other than Java's and this product's.
+     */
+    static class ConfigurationInputStream extends ObjectInputStream
+    {
+        ConfigurationInputStream(ByteArrayInputStream bis) throws IOException
+        {
+            super(bis);
+        }
+
+        protected Class resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException
+        {
+            String name = desc.getName();
+            if (!name.startsWith("java.") && !name.startsWith("[") && !name.startsWith("com.garrarix."))
+            {
+                throw new InvalidClassException(name, "Unexpected class in configuration data");
+            }
+            return super.resolveClass(desc);
+        }
+    }
+
+    /**
      * Import a configuration from a Base64 encoded string.
      */
     public void _import(String machine,
@@ -409,7 +433,7 @@ public abstract class SmartContext extends ConfigurationContext
         {
             byte[]                bytes = s_decoder.decodeBuffer(config);
             ByteArrayInputStream  bis = new ByteArrayInputStream(bytes);
-            ObjectInputStream     ois = new ObjectInputStream(bis);
+            ObjectInputStream     ois = new ConfigurationInputStream(bis);
 
             ConfigurationData     configData = (ConfigurationData)ois.readObject();
 
