@@ -159,7 +159,7 @@ public class Categories {
   public  boolean logPackage(String packageName) {
     Boolean enabled = (Boolean) m_enabledPackages.get(packageName);
     if ( enabled == null ) {
-      while (packageName.length() > 0) {
+      while (true) {
         // Strip the last package element and look up the parent package
         int lastPoint = packageName.lastIndexOf(".");
         if (lastPoint < 0) {
