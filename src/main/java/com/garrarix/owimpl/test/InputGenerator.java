@@ -40,6 +40,10 @@ import java.io.StreamCorruptedException;
 	 * Scratch document whose root is appended to the output when generation returns false.
 	 */
 	private Document m_holdDoc;
+	/**
+	 * Business object types on the current retrieveBOMetadata recursion path.
+	 */
+	private java.util.Set m_boPath = new java.util.HashSet();
 
 	/**
 	* method to generate the input for the method where the manager is provided
@@ -329,6 +333,11 @@ private String getManagerName(String RepFileName,String BOIName,Document doc) th
 			{
 			throw new Exception ("class " + manName + " not found" );
 			}				
+		finally
+			{
+			if (manager != null)
+				manager.close ();
+			}
 		// The generated comment is placed before the root element.
 		doc.insertBefore(doc.createComment("This is an auto-generated XML Document By BOI Test Tool"),m_out);
 		
@@ -367,6 +376,9 @@ throws Exception
 	 
 	Element e_res = resDoc.createElement(bomd.getXmlDataType());
 	appendedTypeNames.addElement(bomd.getXmlDataType());
+	m_boPath.add(bomd.getXmlDataType());
+	try
+	{
 	node.appendChild(e_res);
 	mdata = bomd.getMembers();
 
@@ -425,7 +437,7 @@ throws Exception
 						
 				currBomd = (IBusinessObjectMetadata)currMemdata.getType();
 	
-				if(!(appendedTypeNames.exists(currBomd.getXmlDataType())))
+				if(!(appendedTypeNames.exists(currBomd.getXmlDataType())) && !m_boPath.contains(currBomd.getXmlDataType()))
 	    				{
 					// recurse into the nested business object
 					retrieveBOMetadata(currBomd, e_res);
@@ -435,7 +447,7 @@ throws Exception
 			else
 	    			{			    
 				currBomd = (IBusinessObjectMetadata)currMemdata.getType();
-			    	if(!(appendedTypeNames.exists(currBomd.getXmlDataType())))
+			    	if(!(appendedTypeNames.exists(currBomd.getXmlDataType())) && !m_boPath.contains(currBomd.getXmlDataType()))
 					{
 			    		//Add comment for Multiple values
 			    
@@ -449,6 +461,11 @@ throws Exception
 			}
 		    	
         }
+	}
+	finally
+		{
+		m_boPath.remove(bomd.getXmlDataType());
+		}
 	
 }
 
