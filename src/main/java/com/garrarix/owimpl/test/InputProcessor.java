@@ -564,7 +564,7 @@ class InputProcessor {
 						
 				}
 
-				if (objMembers[i].isAttribute() && member != null) {   ///primitive attribute
+				if (objMembers[i].isAttribute() && memValue != null && memValue != "") {   ///primitive attribute
 					newNode.setAttribute(objMembers[i].getName(), memValue);
 				} else { 
 					if ((memValue != "") && objMembers[i].getCardinalityMax()==1) {
