@@ -14,9 +14,6 @@ public class FilePropertyReader
 {
   private static final String COPYRIGHT = "(c) Copyright 2007 Example Corp. All Rights Reserved.";
  
-  /**
-   * Stays null when the file cannot be read, since loading fails silently.
-   */
   private Properties m_properties = null;
 
   /**
@@ -26,11 +23,14 @@ public class FilePropertyReader
 
   public FilePropertyReader(String file) throws Exception
   {
-    // An I/O failure does not reach this catch; loadProperties reports it through a return value
-    // that is ignored here.
+    // loadProperties reports an I/O failure through its return value, which is turned into an
+    // exception here.
     try
     {
-      loadProperties(file);
+      if (!loadProperties(file))
+      {
+        throw new Exception("Unable to load properties from " + file);
+      }
     }
     catch (Exception e)
     {
