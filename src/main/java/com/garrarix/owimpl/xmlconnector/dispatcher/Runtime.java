@@ -79,11 +79,10 @@ public class Runtime extends com.garrarix.owimpl.xmlconnector.dispatcher.Dispatc
       m_error = m_xmlhelp.StringToDocument(errorbuffer.toString());
 
       resDoc = m_xmlhelp.createDocument();
-      // A failure result raises an exception only when the response buffer parsed to a document
-      // with content. A failure with an empty response falls through and returns the empty resDoc.
+      // A failure result always raises an exception, whatever the response buffer holds.
       // A Success result still raises an exception when errorAdditionalInfo has children.
       if (m_xmlhelp.getNodeValue(m_error.getDocumentElement(),
-          XMLC_RESULT_TAG).equals(XMLC_FAILURE) && m_response.hasChildNodes()) {
+          XMLC_RESULT_TAG).equals(XMLC_FAILURE)) {
         throwAppropriateException(m_error,
             GENERIC_FAULT_STRING,
             hashtable);
@@ -376,7 +375,7 @@ public class Runtime extends com.garrarix.owimpl.xmlconnector.dispatcher.Dispatc
             tempError = tempError1.getFirstChild();
           }
           if (errorName.equals("errorAdditionalInfo")) {
-            m_faultAddInfo = tempError;
+            m_faultAddInfo = tempError1.getFirstChild();
           }
         }
         createErrorNode(result);
@@ -524,8 +523,8 @@ public class Runtime extends com.garrarix.owimpl.xmlconnector.dispatcher.Dispatc
   /**
    * Copies the children of every response record that holds an ObjectID, either as a child element
    * or as an attribute, into a single committedRecords element. The element is created only when
-   * the first such record is found. Once committedNode is set it is never reset, so every record
-   * after the first match is copied too.
+   * the first such record is found. committedNode is reset for each record, so only records that
+   * hold an ObjectID are copied.
    */
   private void fillCommittedRecords(Element result,
                                     Document doc) {
@@ -545,13 +544,14 @@ public class Runtime extends com.garrarix.owimpl.xmlconnector.dispatcher.Dispatc
         NodeList nl = uniqueID.getChildNodes();
         for (int i = 0; i < nl.getLength(); i++) {
           Node attr = nl.item(i);
+          committedNode = false;
           Node itemId = null;
           if (attr != null) {
             itemId = m_xmlhelp.getNode(attr,
                 "ObjectID");
             if (!attr.getNodeName().equals("ObjectID") && itemId != null) {
               committedNode = true;
-            } else if (attr.getAttributes().getNamedItem("ObjectID") != null) {
+            } else if (attr.hasAttributes() && attr.getAttributes().getNamedItem("ObjectID") != null) {
               committedNode = true;
             }
           }
