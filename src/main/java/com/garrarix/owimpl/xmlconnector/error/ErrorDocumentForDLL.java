@@ -215,9 +215,10 @@ public class ErrorDocumentForDLL extends ErrorBuilder {
 
                 temp = errorObject.getFirstChild();
 
+                childValue = null;
                 if (temp != null) {
-                    // childValue keeps the previous element's value when an element has no child.
-                    // That stale value is then stored under the new name.
+                    // childValue stays null when an element has no child, so it is skipped like a
+                    // missing tag.
                     childValue = temp.getNodeValue();
                 }
 
@@ -664,8 +665,11 @@ public class ErrorDocumentForDLL extends ErrorBuilder {
             throw e;
         }
 
-        // Throws NullPointerException when no record set has the object ID. The work is done on a
-        // clone, so the source record set stays intact.
+        // Returns null when no record set has the object ID, as the first pass does. The work is
+        // done on a clone, so the source record set stays intact.
+        if (recordSetTemp == null) {
+            return null;
+        }
         Node recordSetTempCloned = recordSetTemp.cloneNode(true);
         errorAddInfoNode = getErrorAddInfoNode(recordSetTempCloned, m_path);
 
@@ -708,12 +712,10 @@ public class ErrorDocumentForDLL extends ErrorBuilder {
 
         objectNode.appendChild(objectTempNode);
 
-        // The recursion returns a node that is already inside objectTempNode, and then tries to
-        // append objectTempNode into it, which makes the node its own descendant.
+        // The recursion prunes the children of objectTempNode along the rest of the path.
         if (errorPathValue.indexOf(":") > 0) {
             getErrorAddInfoNode(objectTempNode, errorPathValue
-                    .substring(errorPathValue.indexOf(":") + 1, errorPathValue.length()))
-                    .appendChild(objectTempNode);
+                    .substring(errorPathValue.indexOf(":") + 1, errorPathValue.length()));
 
         }
 
