@@ -157,7 +157,7 @@ public class ErrorDocumentForSync extends ErrorBuilder {
                 errorNode);
 
         // create field error node
-        m_conv.createElement(m_errorDocument, TAG_ERRORFIELDNAME, m_errorField, errorNode);
+        m_conv.createElement(m_errorDocument, TAG_ERRORFIELDNAME, fieldName, errorNode);
 
         // The returned additional-info element is where the caller appends extra text lines and
         // the converted business object.
