@@ -57,6 +57,7 @@ class DTDGenerator extends Definition implements IGenerator
 		
 		//Parse XML Definition File
 
+		m_doc = new DocumentImpl();
 		m_doc.appendChild(XMLDefinition);
 		m_root = m_doc.getDocumentElement();
 
@@ -129,6 +130,8 @@ class DTDGenerator extends Definition implements IGenerator
 			for (int i = 0; i < childNodeList.getLength(); i++) 
 			{
 				nodeValue = getAttributeValue(childNodeList.item(i), "name");
+				if (nodeValue == null)
+					continue;
 				
 				//cardinality of the element
 				cardinality = setCardinality(childNodeList.item(i));
