@@ -106,7 +106,7 @@ public class ObjectXMLConvertor {
             if (( m_methodName != null ) && (m_methodName.indexOf("NETCHANGE") >= 0)) {
                 for (int i = 0; i < mMeta.length; i++) {
                     if (mMeta[i].isAttribute() && (mMeta[i].getName().equalsIgnoreCase("ActionType")) &&
-                        !mMeta[i].getValue(businessObject).equals("")) {
+                        mMeta[i].getValue(businessObject) != null && !mMeta[i].getValue(businessObject).equals("")) {
                         ObjectXMLConvertorForNetChange convertorNet = new ObjectXMLConvertorForNetChange();
                         convertorNet.covertObjectToXML(businessObject, node, "");
                         return;
