@@ -80,8 +80,9 @@ public class ObjectXMLConvertorForNetChange extends ObjectXMLConvertor {
                         if( mMeta[i].getName().equalsIgnoreCase("ActionType")) {
                             thisRoot.setAttribute(mMeta[i].getName(), actionTypeValue);
                         } else {
-                            // A null attribute value throws NullPointerException here.
-                            thisRoot.setAttribute(mMeta[i].getName(), mMeta[i].getValue(businessObject).toString());
+                            // A null attribute value is written as an empty value.
+                            Object attrValue = mMeta[i].getValue(businessObject);
+                            thisRoot.setAttribute(mMeta[i].getName(), attrValue != null ? attrValue.toString() : "");
                         }
                     }
                 }
