@@ -264,7 +264,7 @@ public class GenerateXML
                                 for(i = 0; i < searchList.getLength(); i++)//Populates hte Document with the comlexType which is child of Root Node
                                 {
                                     ttype = getAttributeValue(searchList.item(i), NAME);
-                                    if(ttype.equals(attrValue+TYPE))
+                                    if((attrValue+TYPE).equals(ttype))
                                     {
                                         ttype = getAttributeValue(searchList.item(i), NAME);
                                         rootTagName = ttype.substring(0,ttype.length()-4);
