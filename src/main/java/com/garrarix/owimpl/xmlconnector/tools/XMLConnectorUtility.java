@@ -48,6 +48,8 @@ import javax.swing.JTextField;
 import javax.swing.UIManager;
 import javax.swing.border.Border;
 import javax.swing.border.TitledBorder;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
 import javax.swing.filechooser.FileFilter;
 
 public class XMLConnectorUtility extends JFrame {
@@ -345,6 +347,12 @@ public class XMLConnectorUtility extends JFrame {
         // Leaving the Execute tab re-enables the common fields and drops the hand-picked request
         // file mode.
         tabPanelExecute.addFocusListener(new XMLConnectorUtilityClosure19(this));
+        tabControl1.addChangeListener(new ChangeListener() {
+            public void stateChanged(ChangeEvent e) {
+                if (tabControl1.getSelectedComponent() != tabPanelExecute)
+                    tabExe_leave(null, null);
+            }
+        });
         cmbRepFiles.setToolTipText("This drop down contains list of repository files from dil.properties file.");
         cmbBOIName.setToolTipText("Contains the names of business objects from selected rep file.");
         cmbMethodName.setToolTipText("Contains the names of methods available for selected BOI.");
