@@ -63,15 +63,21 @@ public class FileIO
 			}
 
 			// if the user doesn't confirms the overwrite operation then return
-			if (response == 1)
+			if (response != JOptionPane.YES_OPTION)
 			{
 				return;
+			}
+
+			str = strBuffer.toString();
+			if (!str.equals("") && !isRawData)
+			{
+				Conversions nc = new Conversions();
+				str = (new NiceDOMWriter(nc.StringToDocument(strBuffer.toString()))).toString();
 			}
 
 			// The file is truncated here, so an empty buffer leaves an empty file. When isRawData
 			// is false, the buffer must parse as XML and is written pretty-printed.
 			BufferedWriter outStream = new BufferedWriter(new FileWriter(filePath));
-			str = strBuffer.toString();
 
 			// if the data exists then output the data to the output stream
 			if (!str.equals(""))
@@ -79,8 +85,7 @@ public class FileIO
 
 				if (!isRawData)
 				{
-					Conversions nc = new Conversions();
-					outStream.write((new NiceDOMWriter(nc.StringToDocument(strBuffer.toString()))).toString());
+					outStream.write(str);
 
 				} else
 				{
