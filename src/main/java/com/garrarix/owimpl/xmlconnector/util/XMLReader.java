@@ -53,7 +53,7 @@ public class XMLReader
 
     /**
      * Retrieves all nodes with nodeName = nodename that are elements. If none
-     * can be found, the non-text child nodes are searched recursively and the
+     * can be found, the child elements are searched recursively and the
      * first non-empty result is returned.
      */
     public NodeList getNodeList(Node parent, String nodename)
@@ -72,8 +72,8 @@ public class XMLReader
         for (int i = 0; i < nl.getLength(); i++)
         {
             node = nl.item(i);
-            // 3: text node
-            if (node.getNodeType() != 3)
+            // 1: element node
+            if (node.getNodeType() == 1)
             {
                 list = getNodeList(node, nodename);
                 if (list != null && list.getLength() != 0)
@@ -155,8 +155,8 @@ public class XMLReader
             int length = list2.getLength();
             for (int i = 0; i < length; i++)
             {
-                // 3: text node
-                if (list2.item(i).getNodeType() != 3)
+                // 1: element node
+                if (list2.item(i).getNodeType() == 1)
                 {
                     n = this.getNode(list2.item(i), nodename);
                     if (n != null)
