@@ -282,8 +282,8 @@ public class DispatcherValidator
     }
 
     /**
-     * Compares getNodeName, which includes any prefix, so a prefixed tag such as d:Object counts
-     * as zero here although the loop above accepted it by local name.
+     * Compares the local name, so a prefixed tag such as d:Object counts here just as the loop
+     * above accepted it by local name.
      */
     private boolean checkOccurance(Element docElement, String tagToBeFound)
     {
@@ -294,7 +294,7 @@ public class DispatcherValidator
             if (nodeList.item(i) != null
                     && nodeList.item(i).getNodeType() != Node.TEXT_NODE)
             {
-                if (nodeList.item(i).getNodeName().equals(tagToBeFound))
+                if (tagToBeFound.equals(nodeList.item(i).getLocalName()))
                 {
                     count++;
                 }
