@@ -255,10 +255,12 @@ public class AdminConsole {
     {
       // Reports the exception thrown by the action rather than the reflection wrapper around it.
       error(e.getTargetException());    
+      System.exit(1);
     }
     catch (Exception e)
     {
       error(e);    
+      System.exit(1);
     }
   }
   
@@ -371,6 +373,8 @@ public class AdminConsole {
   	else if (m_directory instanceof SmartContext)
   	{
   	  SmartContext ctx = (SmartContext)m_directory;
+	  if (m_current)
+	  	throw new Exception("delete cannot be used in combination with current, specify machine, user and application");
 	  // Null parts of the key are shown as DEFAULT, the same placeholder used for null entries.
 	  System.out.println("Removing "
 		+ ((m_machine != null) ? m_machine : DEFAULT) + " - "

@@ -240,9 +240,14 @@ public class BdeServersTest
 		AdminConsole.main(new String[] {"-type", "BusComponent", "-action", "update", "-id", CALLS,
 			"-set", "persistent_queue_path=bdeTestQueue"});
 		assertEquals("bdeTestQueue", ServerConfiguration.getServerConfiguration(CALLS).getPersistentQueuePath());
-		// a mistyped name is refused, nothing is stored
-		AdminConsole.main(new String[] {"-type", "BusComponent", "-action", "update", "-id", CALLS,
-			"-set", "persistent_queu_path=elsewhere"});
+		// a mistyped name is refused, nothing is stored, and the console ends with exit code 1
+		Process console = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+			"-cp", System.getProperty("java.class.path"), "-Dow.directory.url=" + s_directory.toURI(),
+			AdminConsole.class.getName(), "-type", "BusComponent", "-action", "update", "-id", CALLS,
+			"-set", "persistent_queu_path=elsewhere").redirectErrorStream(true)
+			.redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+		assertEquals(1, console.waitFor());
+		BusComponentContext.reset();
 		assertNull(BusComponentContext.getInstance().get(CALLS).getValue("persistent_queu_path"));
 	}
 
