@@ -25,6 +25,7 @@ import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
+import java.lang.reflect.InvocationTargetException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,6 +53,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 import javax.swing.border.EtchedBorder;
 import javax.swing.border.TitledBorder;
 import javax.swing.event.ListSelectionEvent;
@@ -552,7 +554,7 @@ public class MigratorFrame extends JFrame
       Thread thread = new Thread(new Runnable()
       {
          // This runs off the event thread, so the dialogs raised by migrate(component) and the
-         // progress and button updates all happen from this worker thread.
+         // progress and button updates are handed to the event thread.
          public void run()
          {
             //Store migrated BusComponents and failure messages
@@ -590,11 +592,11 @@ public class MigratorFrame extends JFrame
                }
 
                //Set progress bar
-               progressBar.setValue(i);
+               setProgress(i);
             }
 
             //Show max
-            progressBar.setValue(selectedComponents.size());
+            setProgress(selectedComponents.size());
 
             //Create success/failed dialog text
             String msg = "Migration ";
@@ -631,12 +633,20 @@ public class MigratorFrame extends JFrame
                }
             }
 
-            MigratorResultDialog dialog = new MigratorResultDialog(MigratorFrame.this, msg, buffer.toString());
-            dialog.setLocationRelativeTo(MigratorFrame.this);
-            dialog.show();
+            final String resultMsg = msg;
+            final String details = buffer.toString();
+            SwingUtilities.invokeLater(new Runnable()
+            {
+               public void run()
+               {
+                  MigratorResultDialog dialog = new MigratorResultDialog(MigratorFrame.this, resultMsg, details);
+                  dialog.setLocationRelativeTo(MigratorFrame.this);
+                  dialog.show();
 
-            //Migrate ready, reenable button
-            buttonMigrate.setEnabled(true);
+                  //Migrate ready, reenable button
+                  buttonMigrate.setEnabled(true);
+               }
+            });
          }
       });
 
@@ -684,7 +694,7 @@ public class MigratorFrame extends JFrame
             else
             {
                //Ask user about action to perform
-               m_overwriteState = (new OverwriteDialog(this, id)).getResult();
+               m_overwriteState = askOverwrite(id);
             }
 
             // States 1 and 3 mean overwrite: the existing entry is removed and creation retried;
@@ -902,6 +912,52 @@ public class MigratorFrame extends JFrame
 
       //Return true
       return true;
+   }
+
+   /**
+    * Sets the progress bar value on the event thread.
+    *
+    * @param value the progress value
+    */
+   private void setProgress(final int value)
+   {
+      SwingUtilities.invokeLater(new Runnable()
+      {
+         public void run()
+         {
+            progressBar.setValue(value);
+         }
+      });
+   }
+
+   /**
+    * Shows the overwrite dialog on the event thread and returns its result.
+    *
+    * @param id the identifier of the existing configuration
+    * @return the chosen overwrite state
+    */
+   private int askOverwrite(final String id)
+   {
+      final int[] result = new int[] {m_overwriteState};
+      try
+      {
+         SwingUtilities.invokeAndWait(new Runnable()
+         {
+            public void run()
+            {
+               result[0] = (new OverwriteDialog(MigratorFrame.this, id)).getResult();
+            }
+         });
+      }
+      catch (InterruptedException ex)
+      {
+         Thread.currentThread().interrupt();
+      }
+      catch (InvocationTargetException ex)
+      {
+         s_logger.errorException(ex);
+      }
+      return result[0];
    }
 
    /**
