@@ -201,7 +201,12 @@ public class RemoveAction extends AbstractAction
     {
       // Each call removes the child from the model, so the first child keeps changing until none
       // are left.
-      removeNode((ConfigurationTreeNode) node.getFirstChild(), false);
+      TreeNode child = node.getFirstChild();
+      removeNode((ConfigurationTreeNode) child, false);
+      if (node.getChildCount() > 0 && node.getFirstChild() == child)
+      {
+        return;
+      }
     }
 
     try
@@ -253,8 +258,8 @@ public class RemoveAction extends AbstractAction
     }
     catch (OWConfigurationException e)
     {
-      // If removing a child fails, its node stays, so the while loop above would keep calling
-      // removeNode on it.
+      // If removing a child fails, its node stays, so the while loop above stops and leaves the
+      // parent in place.
       JOptionPane.showMessageDialog(null, e.toString(), "Error", JOptionPane.ERROR_MESSAGE);
     }
   }
