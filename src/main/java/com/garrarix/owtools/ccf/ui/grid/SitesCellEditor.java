@@ -285,7 +285,7 @@ public class SitesCellEditor extends ContextSensitiveCellEditor implements Table
             if (ev.getSource() == this.jButtonAdd) {
                 String name = getSiteName();
                 // Create an 'empty' SoapSite
-                SoapSite site = new SoapSite(name, SELECT_BUSCOMPONENT, "", "");
+                SoapSite site = new SoapSite(name, "", "", "");
                 this.model.addElement(site);
                 // Selecting the new row fills the form, so its name can then be highlighted for
                 // overtyping.
