@@ -113,13 +113,23 @@ class MessageReader implements Runnable {
 			} catch (BusException e) {
 				s_logger.errorMessage("Error while reading from " + transport + "; reader stops.");
 				s_logger.errorException(e);
+				backoutQuietly();
 				break;
 			} catch (IOException e) {
 				s_logger.errorMessage("Cannot read message data from " + transport + "; reader stops.");
 				s_logger.errorException(e);
+				backoutQuietly();
 				break;
 			}
 		}
 		s_logger.flowMessage("MQS message reader stopped on " + transport);
+	}
+
+	private void backoutQuietly() {
+		try {
+			transport.getInputQueueManager().backout();
+		} catch (Exception e) {
+			s_logger.errorException(e);
+		}
 	}
 }
