@@ -212,8 +212,8 @@ JDBCPreparedStatement
     try
     {
       // The value is sent as its decimal text, e.g. 12.50 becomes "12.50" with its scale kept. A
-      // null argument becomes the text "null".
-      m_preparedStatement.setParameter( parameterIndex, "" + x );
+      // null argument is passed on as null, as setString does.
+      m_preparedStatement.setParameter( parameterIndex, x == null ? null : x.toString() );
     }
     catch (DatabaseException ex )
     {
