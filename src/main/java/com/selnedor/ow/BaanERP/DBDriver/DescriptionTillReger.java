@@ -70,7 +70,7 @@ public class DescriptionTillReger implements IDescriptions
         }
         
         //cache the label
-        m_cache.m_CacheTableDescription.put(tableKey, label);
+        m_cache.m_CacheColumnDescription.put(fqn + fieldName, label);
         
         //4th step -----------------------------------------------
         //return the label, or the field name when no label was found
