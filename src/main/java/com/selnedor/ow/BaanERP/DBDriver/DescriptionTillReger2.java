@@ -50,10 +50,11 @@ public class DescriptionTillReger2 implements IDescriptions {
         String key = null;
         // The table name itself is stored as a marker once its columns have been loaded
         if (this.m_cache.m_CacheColumnDescription.containsKey(tableName)) {
-            // When the table's columns are already loaded, the key is returned instead of the
-            // cached description.
+            // When the table's columns are already loaded, the cached description is returned,
+            // falling back to "table.column" when the column has none.
             key = keyPrefix + columnName;
-            return key;
+            String cached = (String) this.m_cache.m_CacheColumnDescription.get(key);
+            return cached != null ? cached : key;
         } else {
             s_logger.flowMessage("DB META (-REGER): Retrieve columns descriptions for table '" + tableName + "', using package combination = '" + this.m_packageComb + "'");
             if (this.m_StatementColumnDescriptions == null) {
