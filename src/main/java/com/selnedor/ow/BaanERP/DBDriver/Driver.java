@@ -57,13 +57,19 @@ public class Driver {
     }
 
     /**
-     * Connections are closed before the API is deinitialized. m_Closed and the singleton are not
-     * reset, so later calls still pass checkStatus.
+     * Connections are closed before the API is deinitialized. m_Closed is then set and the
+     * singleton cleared, so a later getDriver initializes a new driver.
      */
     public void close() throws SQLException {
         s_logger.flowMessage("DB Driver: Driver.close()");
         this.closeAllConnections();
         this.Logoff();
+        m_Closed = true;
+        synchronized (Driver.class) {
+            if (m_Driver == this) {
+                m_Driver = null;
+            }
+        }
     }
 
     /**
