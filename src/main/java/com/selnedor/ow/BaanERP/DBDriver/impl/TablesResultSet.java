@@ -295,8 +295,14 @@ public class TablesResultSet extends ResultSet
       }
     }
 
-    // Slots past index 7 would overflow the 8-character arrays. So a literal prefix longer than 8
-    // characters throws ArrayIndexOutOfBoundsException.
+    // Slots past index 7 would overflow the 8-character arrays. A literal prefix longer than 8
+    // characters matches no table name, so it gives an empty set.
+    if (j > 8)
+    {
+      m_EmptyResultSet = true;
+      s_logger.flowMessage(m_Connection.m_prefix + "EmptyResultSet: " + m_EmptyResultSet);
+      return;
+    }
     for(int i = 0; i < j; i ++)
     {
       char ni = name[i];
