@@ -41,6 +41,10 @@ public class BVMListenerImpl implements IQueueListener {
    * the same component can reuse a working connection.
    */
   private Dictionary m_componentCache = new MRUCache(500);
+  /**
+   * URI of each cached connection, keyed and sized like the connection cache.
+   */
+  private Dictionary m_uriCache = new MRUCache(500);
 
   private static final String CANCEL_HEADER = "CancelRequest";
 
@@ -148,6 +152,8 @@ public class BVMListenerImpl implements IQueueListener {
       conn = (IConnection) m_componentCache.get(busc.getIdentifier());
       if(conn != null) {
         try {
+          message.setURI((URI) m_uriCache.get(busc.getIdentifier()));
+          addDigestIfNeeded(message);
           //Try to send, don't worry at first if this fails. Maybe sth is wrong with the connection
           conn.send(message);
           return; //Done.
@@ -155,6 +161,7 @@ public class BVMListenerImpl implements IQueueListener {
           exceptions.addElement(be);
           //Don't keep connections that don't work
           m_componentCache.remove(busc.getIdentifier());
+          m_uriCache.remove(busc.getIdentifier());
           s_logger.errorException(be);
         }
       }
@@ -168,8 +175,10 @@ public class BVMListenerImpl implements IQueueListener {
           uri = connPoint.getURI();
           conn = m_middleware.getConnected(uri);
           message.setURI(uri);
+          addDigestIfNeeded(message);
           conn.send(message);
           m_componentCache.put(busc.getIdentifier(), conn);
+          m_uriCache.put(busc.getIdentifier(), uri);
           return;
         }
       } catch(BusException be) { //Probably no preferred endpoint or cannot connect
@@ -188,8 +197,10 @@ public class BVMListenerImpl implements IQueueListener {
           uri = curConnPoint.getURI();
           conn = m_middleware.getConnected(uri);
           message.setURI(uri);
+          addDigestIfNeeded(message);
           conn.send(message);
           m_componentCache.put(busc.getIdentifier(), conn);
+          m_uriCache.put(busc.getIdentifier(), uri);
           return;
         } catch(BusException be) {
           exceptions.addElement(be);
@@ -204,6 +215,13 @@ public class BVMListenerImpl implements IQueueListener {
       Throwable[] theExceptions = new Throwable[exceptions.size()];
       exceptions.copyInto(theExceptions);
       s_logger.errorException(new ExceptionGroup("Unable to send bucket from queue " + m_toJVMQ + " with header " + header + " to Bus", theExceptions));
+    }
+  }
+
+  private void addDigestIfNeeded(Message message) {
+    if(message.HasMessageDigest()) {
+      s_logger.message("Calculate and Adding message digest");
+      message.addMessageDigest();
     }
   }
 }
