@@ -70,12 +70,13 @@ public class BaanERPServerActivationListenerImpl implements IQueueListener {
 		m_instance.startBaanERPBackend1(bucketString);
 	}
 	
-	public void startBaanERPBackend1(String busComponentName)
+	public synchronized void startBaanERPBackend1(String busComponentName)
 	{
 		s_logger.message("ERPActivation: Starting BaanERPServer with programatic Activation");
 	    if ((s_iBaanVm == null) || (m_toBVMQ_activateOWServer == 0))
         {
         	s_logger.message("startBaanERPBackend1: No Connection to inproc BaanERP Server present" );
+        	return;
         }
 
         s_logger.message("startBaanERPBackend1: Sending request for OWserver to 3GL, buscomponent to start = '" + busComponentName + "'" );
