@@ -82,6 +82,12 @@ public class ConnectionFactory
     {
       BusConnection busCon = null;
 
+      if (componentId == null)
+      {
+        s_logger.message("It's a null component name!");
+        componentId = "45";
+      }
+
       busCon = (BusConnection) mBusConnections.get(componentId);
 
       if (busCon == null)
@@ -109,6 +115,11 @@ public class ConnectionFactory
   {
     try
     {
+      if (componentId == null)
+      {
+        componentId = "45";
+      }
+
       // Get the connection for the requested component
       BusConnection busCon = (BusConnection) mBusConnections.get(componentId);
 
