@@ -93,7 +93,17 @@ public class BackendConnection
 
         // The reply to the create control message becomes the connection id. It is sent as the
         // process id of every later request and again on release.
-        m_connectionID = m_connection.sendControlMessage(CONTROLMESSAGE_CONNECTION_CREATE, controlMessageParameter, m_timeout);
+        boolean created = false;
+        try
+        {
+            m_connectionID = m_connection.sendControlMessage(CONTROLMESSAGE_CONNECTION_CREATE, controlMessageParameter, m_timeout);
+            created = true;
+        }
+        finally
+        {
+            if (!created)
+                s_connectionFactory.releaseConnection(m_connection);
+        }
     }
 
     /**
@@ -102,9 +112,15 @@ public class BackendConnection
      */
     public void close() throws BusException
     {
-        m_connection.sendControlMessage(CONTROLMESSAGE_CONNECTION_RELEASE, m_connectionID, m_timeout);
-        s_connectionFactory.releaseConnection(m_connection);
-        m_connection = null;
+        try
+        {
+            m_connection.sendControlMessage(CONTROLMESSAGE_CONNECTION_RELEASE, m_connectionID, m_timeout);
+        }
+        finally
+        {
+            s_connectionFactory.releaseConnection(m_connection);
+            m_connection = null;
+        }
     }
 
     public DataSet sendAndWaitForAnswer(Constructor constructor) throws BusTimeOutException, BusException, DatabaseException
