@@ -665,33 +665,38 @@ public class BusinessDocumentManager
         Registry.registerManager(g, null, null, this);
 
         LogEvent logEvent = LoggerFactory.createLogEvent(g);
-        logEvent.storeMessage("BusinessDocumentManager.retrieveData(), Created Busdoc (" + query.getLanguage() + ")");
-
-        BusDoc receivedBusDoc = sendAndWaitForAnswer(requestBusDoc);
-        
-        logEvent.storeMessage("Retreived answer from backend");
-        logEvent.storeXml(receivedBusDoc);
-
-        // A version mismatch throws before unRegisterManager, so that registry entry is left in
-        // place.
-        if (requestBusDoc.getVersion() != receivedBusDoc.getVersion())
+        LogEvent createdLogEvent = logEvent;
+        BusDoc receivedBusDoc = null;
+        try
         {
-            logEvent.storeMessage("BusDoc protocol versions are not equal. request ver.= " + requestBusDoc.getVersion() + ", reply ver.= " + receivedBusDoc.getVersion());
-            s_logger.errorEvent(logEvent);
-            logEvent = null;            
-            throw new BusException("BusDoc protocol versions are not equal. request ver.= " + requestBusDoc.getVersion() + ", reply ver.= " + receivedBusDoc.getVersion());
+            logEvent.storeMessage("BusinessDocumentManager.retrieveData(), Created Busdoc (" + query.getLanguage() + ")");
+
+            receivedBusDoc = sendAndWaitForAnswer(requestBusDoc);
+
+            logEvent.storeMessage("Retreived answer from backend");
+            logEvent.storeXml(receivedBusDoc);
+
+            // A version mismatch throws; the registry entry is still removed below.
+            if (requestBusDoc.getVersion() != receivedBusDoc.getVersion())
+            {
+                logEvent.storeMessage("BusDoc protocol versions are not equal. request ver.= " + requestBusDoc.getVersion() + ", reply ver.= " + receivedBusDoc.getVersion());
+                s_logger.errorEvent(logEvent);
+                logEvent = null;
+                throw new BusException("BusDoc protocol versions are not equal. request ver.= " + requestBusDoc.getVersion() + ", reply ver.= " + receivedBusDoc.getVersion());
+            }
+            else
+            {
+                s_logger.flowMessage("BusDoc Protocols are equal version = " + requestBusDoc.getVersion());
+            }
+
+            // Check received busdoc
+            ProtocolErrors.seekAndThrowManagerExceptions(receivedBusDoc);
         }
-        else
+        finally
         {
-            s_logger.flowMessage("BusDoc Protocols are equal version = " + requestBusDoc.getVersion());
+            Registry.unRegisterManager(g, null, null);
+            LoggerFactory.removeLogEvent(createdLogEvent);
         }
-
-        Registry.unRegisterManager(g, null, null);
-
-        // Check received busdoc
-        ProtocolErrors.seekAndThrowManagerExceptions(receivedBusDoc);
-       
-        LoggerFactory.removeLogEvent(logEvent);
 
         // Return data set
         CommunicationObject co = receivedBusDoc.getFirstCO();
