@@ -257,7 +257,7 @@ public class Iterator
 
     synchronized Set getBufferedSet() throws BusException {
       // if NO set is available
-      if (m_setUpdated == false) {
+      if (m_setUpdated == false && m_lastBusException == null) {
         try {
           // Waits for the fetch thread to fill the slot.
           wait();
@@ -618,18 +618,18 @@ public class Iterator
       currentSet = setBuffer.getBufferedSet();
     }
 
-    if (currentSet.tuple == null) {
+    while (currentSet.tuple == null) {
       if (currentSet.isLastSet == true) {
         return false;
       }
 
-      // we need to fetch next set only once, further calls are ignored till,
-      // current set is not empty
+      // further sets are read until one holds a matching element
+      // or the last set is reached
       currentSet = setBuffer.getBufferedSet();
       if (currentSet.tuple == null && currentSet.isLastSet == true) {
         return false;
       }
-    } // if
+    } // while
     return true;
   } // hasMoreElements
 
