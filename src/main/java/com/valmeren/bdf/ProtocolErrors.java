@@ -110,7 +110,7 @@ public class ProtocolErrors {
 
                // get error-text
                Enumeration messages = e.getErrorMessages();
-               if (messages != null) {
+               if (messages != null && messages.hasMoreElements()) {
                   // Only the first message text is used; with no messages the BusException carries
                   // an empty text.
                   Object m = messages.nextElement();
