@@ -178,8 +178,9 @@ public class Synchronization
 
 		// a manager timeout of zero or a longer manager timeout
 		// replaces the timeout of this synchronization
-		if (manager.timeout == 0 ||
-			manager.timeout > timeout)
+		if (timeout != 0 &&
+			(manager.timeout == 0 ||
+			manager.timeout > timeout))
 		{
 			// Zero replaces any positive timeout, and once the timeout is zero no later manager
 			// can raise it, because 0 is kept by the first test. For example, 30000 with a manager
