@@ -1,6 +1,7 @@
 package com.valmeren.co.dom;
 
 import com.garrarix.b3.dom.Element;
+import com.garrarix.b3.dom.Node;
 import com.garrarix.b3.dom.NodeList;
 import com.valmeren.co.BaanDLLCall;
 import com.valmeren.co.BusinessElement;
@@ -141,7 +142,7 @@ public class BaanDLLCallImpl
 
 		//All elements are added to the new constructed parameter.
 		for (int i = 0; i < ownerlessChildren.size(); i++) {
-			parameter.appendChild((Element)ownerlessChildren.elementAt(i));
+			parameter.appendChild((Node)ownerlessChildren.elementAt(i));
 		}
 		addParameterElement(parameter, scope, dt, ct, dims);
 
