@@ -78,7 +78,7 @@ public class BusDocImpl extends DocumentImpl implements BusDoc {
 		// Only one UserInfo is kept: the old one is detached before the new one is appended at the
 		// end of the document element.
 		if(m_userinfoCO != null) {
-			this.removeChild(m_userinfoCO);
+			documentElement.removeChild(m_userinfoCO);
 		}
 		addCO(userinfo);
 		m_userinfoCO = userinfo;
@@ -91,7 +91,7 @@ public class BusDocImpl extends DocumentImpl implements BusDoc {
 	 */
 	public void setUserInfo(UserInfoCo newi) {
 		if(m_userinfoCO != null) {
-			this.removeChild(m_userinfoCO);
+			documentElement.removeChild(m_userinfoCO);
 		}
 		// Copies only the user name and password into a new object, so later changes to the
 		// argument do not affect this document.
@@ -181,11 +181,11 @@ public class BusDocImpl extends DocumentImpl implements BusDoc {
 	 * @param newh The new header CommunicationObject to be added
 	 */
 	public void setHeader(Header newh) {
-		// A header is always created in the constructor, so this branch removes it and leaves the
-		// field pointing at the detached header. The given header is appended only when the field
-		// is null.
+		// A header is always created in the constructor, so this branch replaces it in place, keeping
+		// the header as the first child. The given header is appended only when the field is null.
 		if (header != null) {
-			removeChild(header);
+			CommunicationObjectImpl.replaceOrAppend(documentElement, (HeaderImpl)newh, header);
+			header = (HeaderImpl)newh;
 		} else {
 			header = (HeaderImpl)appendChild((HeaderImpl)newh);
 		}
