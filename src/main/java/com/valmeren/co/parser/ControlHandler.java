@@ -69,7 +69,10 @@ public class ControlHandler extends SAXHandler
 					context = ACTION;
 				}						
 				else
+				{
 					genericHandler.startElement( name, attributes );
+					break;
+				}
 				// NOTE break omitted on purpose !!!
 			case ACTION:					
 				// Reached from CONTROL through the fall-through, so a new action tag creates its
