@@ -123,9 +123,8 @@ public class MetaDataHandler extends SAXHandler {
 
         switch (context) {
         case MetaDataHandler.METADATA:
-            // top is cleared when the root closes, so getMetaData() returns null once the element
-            // has ended.
-            top = null;
+            // top is kept when the root closes, so getMetaData() returns the parsed tree once the
+            // element has ended.
             this.context = SAXHandler.PARENT;
             this.delegator.deActivate(this);
             break;
@@ -159,11 +158,13 @@ public class MetaDataHandler extends SAXHandler {
     public void characters(char[] ch, int start, int length)
         throws SAXException {
 
-           // the context is not checked; text always goes to the current element
+           // the context is not checked; text goes to the current element, if any
            TextImpl text = new TextImpl(new String(ch, start, length));
-           // Text outside any meta element, for example whitespace directly under the root, makes
-           // current null and throws a NullPointerException here.
-           current.appendChild(text);
+           // Text outside any meta element, for example whitespace directly under the root, finds
+           // current null and is ignored here.
+           if (current != null) {
+               current.appendChild(text);
+           }
     }
 
     /**
