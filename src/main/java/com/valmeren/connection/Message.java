@@ -96,6 +96,7 @@ public class Message {
 
 	public void setText( byte[] text ) {
 		this.text = text;
+		this._iMDStart = 0;
 	}
 
 	public byte[] getText() {
@@ -142,8 +143,7 @@ public class Message {
      * @return true if this Message has an MD appended to it.
      */
     public boolean HasMessageDigest() {
-        // The result is cached. After setText the cached position may no longer match the new
-        // text.
+        // The result is cached until setText replaces the text.
         if(_iMDStart == 0) // not yet determined
             _iMDStart = BusDocDigest.hasBusDocDigest(text); // find index at which MD starts
         if(_iMDStart == -1)
