@@ -32,6 +32,7 @@ public class ClientConnection implements IConnection
     private DataOutputStream    m_dos = null;
     private BusListener m_listener = null;
     private MessageReader m_reader = null;
+    private Integer m_clientStartPort = null;
 
     public ClientConnection()
     {
@@ -73,8 +74,8 @@ public class ClientConnection implements IConnection
                 s_logger.errorException(e);
             }
         }
-        // Clearing the reader and stream makes the next send reopen, but m_clientSocket is not
-        // reset here.
+        // Clearing the socket, reader and stream makes the next send reopen.
+        m_clientSocket = null;
         m_reader = null;
         m_dos = null;
         Thread.yield();
@@ -123,11 +124,21 @@ public class ClientConnection implements IConnection
                                 Connection.BUFFER_SIZE));
                 m_reader = new MessageReader(m_clientSocket, m_listener);
             }
-            // IOExceptions below are only logged, so a failed write is not reported to the caller.
+            // IOExceptions below drop the connection and are reported to the caller.
             MessageProtocol.write(m_dos, msg);
         }
         catch (IOException e) {
             s_logger.errorException(e);
+            if (m_reader == null && m_clientSocket != null) {
+                try {
+                    m_clientSocket.close();
+                }
+                catch (IOException ce) {
+                    s_logger.errorException(ce);
+                }
+            }
+            close();
+            throw new NestedBusException(e, "Failed to send message");
         }
     }
 
@@ -141,7 +152,10 @@ public class ClientConnection implements IConnection
         Socket socket = null;
         URI uri = m_connectionPoint.getURI();
         String clientHost = Connection.getHost(uri);
-        int clientPort = uri.getPort();
+        if (m_clientStartPort == null) {
+            m_clientStartPort = Integer.valueOf(uri.getPort());
+        }
+        int clientPort = m_clientStartPort.intValue();
         int clientEndPort = uri.getEndPort();
 
         URI serverUri = msg.getURI();
