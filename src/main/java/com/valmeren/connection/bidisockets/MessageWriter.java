@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.net.Socket;
 import java.util.Enumeration;
 import java.util.Hashtable;
+import java.util.Vector;
 
 /**
  * Writes replies to a server-side peer, keyed by the component name found in the message's sender
@@ -142,7 +143,7 @@ class MessageWriter
 
 
     /**
-     * Closes at most one writer, the first found on socket s; the table lock is held throughout,
+     * Closes every writer found on socket s; the table lock is held throughout,
      * and w.close takes it again reentrantly.
      */
     static void close(Socket s, Hashtable writers)
@@ -151,18 +152,15 @@ class MessageWriter
         synchronized (writers) {
 
             Enumeration e = writers.elements();
-            MessageWriter w = null;
+            Vector matches = new Vector();
             while(e.hasMoreElements()) {
-                w = (MessageWriter)e.nextElement();
+                MessageWriter w = (MessageWriter)e.nextElement();
                 if (w.m_socket == s) {
-                    break;
-                }
-                else {
-                    w = null;
+                    matches.addElement(w);
                 }
             }
-            if (w != null) {
-                w.close();
+            for (int i = 0; i < matches.size(); i++) {
+                ((MessageWriter)matches.elementAt(i)).close();
             }
         }
     }
