@@ -50,8 +50,8 @@ public class ServerConnection extends Thread implements IConnection{
   public void initialize(BusComponent component) throws BusException{
     s_logger.message("ServerConnection.initialize(BusComponent)");
 
-    // The exception is built but not thrown, so this overload returns normally after logging.
-    new BusException("Unexpected invocation");
+    // This overload is not supported; it throws after logging.
+    throw new BusException("Unexpected invocation");
   }
 
   // ---- initialize ------------------------------------------------------------------------------------------------------------------------
