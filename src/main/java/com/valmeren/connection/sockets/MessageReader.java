@@ -145,13 +145,14 @@ extends Thread
             s_logger.flowMessage("remove from readerAdministration");
             // remove ourself from the list of readers
             readerAdministration.removeElement(this);
+            close();
         }
 
     }
 
     //========================  Other implemented methods ========================
 
-        void close()
+        synchronized void close()
         {
             s_logger.flowMessage("Closing Reading Socket.");
             // Clearing the flag alone does not wake a blocked read; closing the stream and socket
