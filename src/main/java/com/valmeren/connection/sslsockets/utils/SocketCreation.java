@@ -12,6 +12,7 @@ import java.net.Socket;
 
 import javax.net.ServerSocketFactory;
 import javax.net.SocketFactory;
+import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLServerSocket;
 import javax.net.ssl.SSLServerSocketFactory;
 import javax.net.ssl.SSLSocket;
@@ -82,6 +83,9 @@ public class SocketCreation {
 		    throw new BusException("Failed to create an SSL server socket");
 		
 		  p_socket.setEnabledCipherSuites(Connection.ENABLED_CIPHER_SUITES);
+		  SSLParameters sslParams = p_socket.getSSLParameters();
+		  sslParams.setEndpointIdentificationAlgorithm("HTTPS");
+		  p_socket.setSSLParameters(sslParams);
 		}
 		
 		return p_socket;
