@@ -583,9 +583,8 @@ public class ClassInfoImpl
 		if (packageName.equals(""))
 			return true;
 
-		try
+		try (ZipFile zipFile = new ZipFile(jarFileName))
 		{
-			ZipFile zipFile = new ZipFile(jarFileName);
 			Enumeration list;
 
 			for (list = zipFile.entries(); list.hasMoreElements();)
@@ -624,9 +623,8 @@ public class ClassInfoImpl
 
 		Vector res = new Vector();
 
-		try
+		try (ZipFile zipFile = new ZipFile(jarFileName))
 		{
-			ZipFile zipFile = new ZipFile(jarFileName);
 			Enumeration list;
 
 			for (list = zipFile.entries(); list.hasMoreElements();)
@@ -675,9 +673,8 @@ public class ClassInfoImpl
 	{
 		String packageName = iPackageName.replace('.', '/');
 
-		try
+		try (ZipFile zipFile = new ZipFile(jarFileName))
 		{
-			ZipFile zipFile = new ZipFile(jarFileName);
 			Enumeration list;
 
 			for (list = zipFile.entries(); list.hasMoreElements();)
