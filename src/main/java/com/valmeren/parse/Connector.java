@@ -84,7 +84,15 @@ public class Connector
         // made.
         initializeParsers(listener, messagePool);
 
-        middleware = new Middleware(this.id, messagePool);
+        try
+        {
+            middleware = new Middleware(this.id, messagePool);
+        }
+        catch (BusException busException)
+        {
+            closeParsers();
+            throw busException;
+        }
         // The Connector is marked open only after every part has been built. If a step throws,
         // isOpen() stays false and send() refuses to run.
         setOpen();
@@ -194,7 +202,6 @@ public class Connector
                         s_logger.flowMessage("Adding message digest to busdoc");
                         message.addMessageDigest();
                     }
-                    message.addMessageDigest();
                     c.send(message);
                     // The connection is cached only after a successful send. A failed attempt
                     // never leaves an entry behind.
@@ -226,6 +233,11 @@ public class Connector
                     s_logger.flowMessage("Using connection point " + uri);
                     IConnection c = middleware.getConnected(uri);
                     ((Message)message).setURI(uri);
+                    if (message.HasMessageDigest())
+                    {
+                        s_logger.flowMessage("Adding message digest to busdoc");
+                        message.addMessageDigest();
+                    }
                     c.send(message);
                     componentCache.put(receivingComponent.getIdentifier(), c);
                     return;
