@@ -65,9 +65,8 @@ public class GenericEventDelegator extends SAXHandler {
     public void reset()
     {
         clearStack();
-        // After a reset the document is null, not empty, so endDocument throws unless something
-        // assigns a new document before parsing again.
-        document = null;
+        // After a reset the document is a new empty document, ready for the next parse.
+        document = new DocumentImpl();
         genericHandler.reset();
         // The generic handler goes back on the bottom of the stack, restoring the state the
         // constructor set up.
