@@ -132,7 +132,9 @@ public class ActivationServiceExecLx implements IActivationService {
 					// sysbdm is still null if BusinessDocumentManager construction itself failed,
 					// and it has already been closed if the failure came from the error reply
 					// above.
-					sysbdm.close();
+					if (sysbdm != null) {
+						sysbdm.close();
+					}
 					String error = "Cannot make connection to Adapter for Lx Activation Server, BC='" + executablePath + "', " + e.getMessage();
 					s_logger.errorMessage(LOG_PREFIX + error);
 					throw new BusException(error);
