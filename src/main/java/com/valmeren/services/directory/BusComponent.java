@@ -882,6 +882,7 @@ public class BusComponent extends DirectoryEntry implements IComponentId
     {
       if (m_busComponentConfiguration != null)
       {
+        m_activation = activation;
         // The timeout is parsed first, so a non-numeric timeout throws before any configuration
         // setter runs. A null activation also throws inside this try, then removes the attribute
         // below.
@@ -1025,8 +1026,10 @@ public class BusComponent extends DirectoryEntry implements IComponentId
     try
     {
       if (directory == null) directory = (new DirectoryServiceProvider()).getDirectoryService();
-    } catch (DirectoryException ex) {;}
-    return directory.isADS();
+    } catch (DirectoryException ex) {
+      s_logger.errorMessage("Directory service not available: " + ex);
+    }
+    return directory != null && directory.isADS();
   }
     
   /**
