@@ -367,12 +367,16 @@ public class URI
 				String sPort = "";
 				int startPort = -1;
 				int endPort = -1;
+				int j = i + 1;
 				try {
-					sPort = strURI.substring(i + 1);
+					while (j < strURI.length() && Character.isDigit(strURI.charAt(j))) {
+						j++;
+					}
+					sPort = strURI.substring(i + 1, j);
 					
-					// One trailing '/' after the end port is dropped before parsing.
-					if (sPort.endsWith("/")) {
-						sPort = sPort.substring(0, sPort.length() - 1);
+					// The end port must be followed by '/' or the end of the URI.
+					if (j < strURI.length() && strURI.charAt(j) != PATH_SEPARATOR) {
+						throw new MalformedURIException("Portrange should be <startport>-<endport>");
 					}
 					
 					startPort = Integer.parseInt(new String(strURI.toCharArray(), i_tokenStart, i - i_tokenStart));
@@ -382,12 +386,16 @@ public class URI
 				}
 
 				setPortRange(startPort, endPort);
+				i = j;
+				if (i >= strURI.length()) { // end of uri
+					return;
+				}
 			} else {
 				throw new MalformedURIException("Expected '/' or '-' after port specification (instead of a '" 
 						+ strURI.charAt(i) + "')");		
 			}
 		}
-		// Skips the '/' (or the '-') that comes before the path.
+		// Skips the '/' that comes before the path.
 		i++;
 
 		// path
@@ -406,7 +414,7 @@ public class URI
 		// remainder
 		i_tokenStart = i;
 		i_tokenEnd = strURI.length();
-		setRemainder(new String(strURI.toCharArray(), i_tokenStart, i_tokenEnd - i_tokenStart));
+		setRemainder(new String(strURI.toCharArray(), i_tokenStart, i_tokenEnd - i_tokenStart) + getRemainder());
 	}
 
 
