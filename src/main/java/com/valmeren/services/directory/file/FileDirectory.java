@@ -15,7 +15,9 @@ import com.valmeren.xml.util.DOMWriter;
 import com.valmeren.xml.util.ElementEnumeration;
 import com.valmeren.xml.util.NiceDOMWriter;
 
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.Dictionary;
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -466,7 +468,18 @@ public class FileDirectory implements com.valmeren.services.directory.Directory
 	  
 		//write document to the outputstream of the datafile
 	  
-		new NiceDOMWriter(loDocument,source.getOutputStream(),0,4).flush();
+		OutputStream loOutputStream = source.getOutputStream();
+		try {
+			new NiceDOMWriter(loDocument,loOutputStream,0,4).flush();
+		}
+		finally {
+			try {
+				loOutputStream.close();
+			}
+			catch (IOException ioe) {
+				throw new DirectoryException("Could not close directory file: " + ioe);
+			}
+		}
 	}
 
 	/* (non-Javadoc)
