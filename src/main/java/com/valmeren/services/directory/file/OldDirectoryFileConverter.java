@@ -163,16 +163,16 @@ class OldDirectoryFileConverter {
 					  //	we'll have to append all category's to the categories node
 					  if (categories == null) {
 
-						  // Only the first child of each category is moved; a category with no
-						  // children would fail inside removeChild.
+						  // All children of each category are moved; an empty category names no
+						  // category and is left out.
 						  categories = this.document.createElement ("categories");
 						  newComponent.appendChild (categories);
 					  }
 
 					  //add category node to the categories node.
 					  Element category = this.document.createElement ("category");
-					  category.appendChild (child2.removeChild (child2.getFirstChild()));
-					  categories.appendChild (category);
+					  moveChildren (child2, category);
+					  if (category.hasChildNodes()) categories.appendChild (category);
 
 					} else  {
 						// Unmapped tags are skipped, so their data is lost from the new component.
