@@ -1091,6 +1091,7 @@ public class LDAPDirectory implements Directory
       }
       catch (DirectoryException ex)
       {
+        return false;
       }
       // Reaching this line without a NamingException is what makes the result true.
       m_ctx.getAttributes("CN=MicrosoftDNS,CN=System," + lRootDN);
