@@ -64,10 +64,10 @@ public class Readonly_Testcode_Query_StreetsResidents
 		}
 		catch(BoiException be)
 		{
-			// This catch does not call failure(), so a setup error here is only logged and the run
-			// still counts as passed.
+			// A setup error here is logged and reported through failure().
 			Testutils.log_PrintLn("BoiException in test_StreetsAndResidents");
 			Testutils.log_PrintLn(be.toString());
+			failure();
 		}
 	}
 
