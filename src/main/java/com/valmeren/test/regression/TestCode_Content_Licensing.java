@@ -63,8 +63,8 @@ public class TestCode_Content_Licensing extends Testutils
 		{
 			Testutils.log_PrintLn("failed");
 			Testutils.log_PrintLn(be.toString());
-			// A fill failure skips the iterator test without calling endTest, so it is not
-			// recorded as failed.
+			// A fill failure skips the iterator test and records it as failed.
+			endTest(false);
 			return;
 		}
 		
