@@ -1001,6 +1001,7 @@ public class Testcode_Function extends Testutils
     				{
         				endTest(false);
         				log_PrintLn("data error long1");
+        				return;
     				}
 
     				// Uses != on the double getters. This works as an exact value compare only if
@@ -1009,60 +1010,69 @@ public class Testcode_Function extends Testutils
     				{
         				endTest(false);
         				log_PrintLn("data error double1");
+        				return;
     				}
 
     				if (!structin.get_string1_().equals(structout.get_string1_()))
     				{
         				endTest(false);
         				log_PrintLn("data error string1");
+        				return;
     				}
 
     				if (!structin.get_date1_().equals(structout.get_date1_())) 
     				{
         				endTest(false);
         				log_PrintLn("data error date1");
+        				return;
     				}
 
     				if (!structin.get_datetime1_().equals(structout.get_datetime1_()))
     				{
         				endTest(false);
         				log_PrintLn("data error datetime1");
+        				return;
     				}
 
     				if (structin.get_long2_() != structout.get_long2_())
     				{
         				endTest(false);
         				log_PrintLn("data error long2");
+        				return;
     				}
 
     				if (structin.get_double2_() != structout.get_double2_())
     				{
         				endTest(false);
         				log_PrintLn("data error double2");
+        				return;
     				}
 
     				if (!structin.get_string2_().equals(structout.get_string2_()))
     				{
         				endTest(false);
         				log_PrintLn("data error string2");
+        				return;
     				}
 
     				if (!structin.get_date2_().equals(structout.get_date2_())) 
     				{
         				endTest(false);
         				log_PrintLn("data error date2");
+        				return;
     				}
 
     				if (!structin.get_datetime2_().equals(structout.get_datetime2_())) 
     				{
         				endTest(false);
         				log_PrintLn("data error datetime2");
+        				return;
     				}
 
     			}
     		}
 
-    		// Reached even when a field check above has failed; those failures are logged per
+    		// Reached only when every field check above has passed; a failure is logged for the
     		// field.
     		endTest(true);
 
@@ -1275,11 +1285,13 @@ public class Testcode_Function extends Testutils
             {
     			log_PrintLn("Return struct is null");
     			endTest(false);
+    			return;
             }
 			if ( result.getDatatypestestinout() != 1)
             {
     			log_PrintLn("Return value is not 1");
     			endTest(false);
+    			return;
             }
 
     		datatypestest2 dtt2 = result.getDatatypestest2();
@@ -1288,6 +1300,7 @@ public class Testcode_Function extends Testutils
             {
     			log_PrintLn("Data error: no output argument");
     			endTest(false);
+    			return;
             }
 
     	    dtt2.get_i4_attribute();
@@ -1299,6 +1312,7 @@ public class Testcode_Function extends Testutils
             {
     			log_PrintLn("Error in return value of has_i4_attribute(). Expected[false]Obtained["+ has_i4_attribute + "]"); 
     			endTest(false);
+    			return;
             }
 
     		boolean has_string_attribute = dtt2.has_string_attribute();
@@ -1307,6 +1321,7 @@ public class Testcode_Function extends Testutils
     			log_PrintLn("Error in return value of has_string_attribute(). Expected[true]Obtained["+ has_string_attribute 
     					               + "]");   
     			endTest(false);
+    			return;
             }
     		
     		if (!dtt2.get_string_attribute().equals(dtt.get_string_attribute()))
@@ -1314,6 +1329,7 @@ public class Testcode_Function extends Testutils
     			log_PrintLn("Data error in 'string attribute' Expected[" + dtt.get_string_attribute() + "]" 
     					+ "Obtained["+ dtt2.get_string_attribute() + "]");
     			endTest(false);
+    			return;
             }
     		
     		if (!dtt2.get_string_test().equals(dtt.get_string_test()))
@@ -1321,6 +1337,7 @@ public class Testcode_Function extends Testutils
     			log_PrintLn("Data error in 'string element' Expected[" + dtt.get_string_test() + "]" 
     					+ "Obtained["+ dtt2.get_string_test() + "]");
     			endTest(false);
+    			return;
             }
         }
         catch (BoiApplicationException bae)
@@ -1328,16 +1345,17 @@ public class Testcode_Function extends Testutils
             log_Print(bae.toString());
             log_PrintLn("BoiApplicationException");
             endTest(false);
+            return;
         }
     	catch (BoiException e)
   	    {
   	    	log_Print(e.toString());
   	        log_PrintLn("BoiException");
   	        endTest(false);
+  	        return;
         }
 
-    	// Runs after the try/catch on every path, including the ones that already reported
-    	// failure.
+    	// Runs after the try/catch only when no path above has reported failure.
     	endTest(true);
     }
 
@@ -1348,6 +1366,7 @@ public class Testcode_Function extends Testutils
 		try
 		{
 			manager.noargs();
+			endTest(true);
 		}
 		catch (BoiApplicationException bae)
 		{
@@ -1361,7 +1380,6 @@ public class Testcode_Function extends Testutils
 		    log_PrintLn("BoiException"); 
 		    endTest(false);
 		}
-		endTest(true);
 
 		startTest("DLL function where parameters do not have the Scope attribute");
 		try{
@@ -1372,9 +1390,9 @@ public class Testcode_Function extends Testutils
 		    copyintreturn resints = manager.copyIntWithoutScope(ioutin);
 		    int iout2 = resints.getInt2();
 		    iout =  resints.getCopyint();
-		    // Reports failure only on a data mismatch. The endTest(true) after the try/catch runs
-		    // in every case.
+		    // Reports failure on a data mismatch and success otherwise.
 		    if(!((iout==0) & (ioutin==iout2))) endTest(false);
+		    else endTest(true);
 		}catch (BoiApplicationException bae){
 		    log_Print(bae.toString());
 		    endTest(false);
@@ -1383,6 +1401,5 @@ public class Testcode_Function extends Testutils
 		    log_Print(bex.toString());
 		    endTest(false);
 		}
-		endTest(true);
 	}
 }
