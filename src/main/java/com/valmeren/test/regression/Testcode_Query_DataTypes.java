@@ -379,12 +379,13 @@ public class Testcode_Query_DataTypes {
                                dataTypes.getDouble2() == DOUBLE2_UPDATE &&
                                dataTypes.getString2().equals(STRING2_UPDATE)) ) {
                             Testutils.log_PrintLn("Not all records were updated properly");
+                            failure();
                             ok = false;
                             break;
                         }
                     } else {
-                        // A mismatch against the insert values calls failure(). The updated branch
-                        // above only logs and stops the loop.
+                        // A mismatch against the insert values calls failure() and stops the loop,
+                        // the same as in the updated branch above.
                         if (! (dataTypes.getDouble1() == DOUBLE1 &&
                                dataTypes.getString1().equals(STRING1) &&
                                dataTypes.getLong2() == LONG2 &&
@@ -431,8 +432,8 @@ public class Testcode_Query_DataTypes {
         Testutils.log_PrintLn("");
 
         try {
-            if (b3TestManager.tablesize("tmboa120").getTablesize() > 0 )
-                b3TestManager.tableclear("tmboa120");
+            if (b3TestManager.tablesize("ttmboa120").getTablesize() > 0 )
+                b3TestManager.tableclear("ttmboa120");
             fill_tmboa120(TmboaManager);
             Testutils.log_Print("retreiving 100 records ");
             com.garrarix.b3.boi1.Iterator iterator = TmboaManager.list(0,100);
