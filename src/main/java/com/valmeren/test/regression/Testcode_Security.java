@@ -477,7 +477,7 @@ public static void Test_ServerActivationAPS ()
             try
                 {
 	        // initialize the manager
-	        for (int squortel=0; squortel<n; squortel++)
+	        for (int squortel=0; squortel<theManagers.size(); squortel++)
                     {
                     manager = (basicTypeManager)theManagers.elementAt(squortel);
 	            Testutils.log_Print("initializing Manager "+(squortel+1)+"");
@@ -515,7 +515,7 @@ public static void Test_ServerActivationAPS ()
 	            }
 
 	    // Do n calls with n number of managers
-	    for (int squortel=0; squortel<secondsKlein+1; squortel++)
+	    for (int squortel=0; squortel<Math.min(secondsKlein+1, theManagers.size()); squortel++)
 	        try
 		    {
                     manager = (basicTypeManager)theManagers.elementAt(squortel);
@@ -538,7 +538,7 @@ public static void Test_ServerActivationAPS ()
 	    Testutils.log_PrintLn("Closing All the managers");
  	    // Closes exactly the managers covered by the call loop above; managers after the tracked
  	    // index are not closed here.
- 	    for (int squortel=0; squortel<secondsKlein+1; squortel++)
+ 	    for (int squortel=0; squortel<Math.min(secondsKlein+1, theManagers.size()); squortel++)
                 {			
                 manager = (basicTypeManager)theManagers.elementAt(squortel);
 		Testutils.log_PrintLn("closing Manager "+(squortel+1));
