@@ -158,8 +158,8 @@ public class otmboab3server
   //// ---------------- boolean ----------------
   public static int copyboolean(boolean in, BooleanHolder out)
   {
-    // The output is always true, whatever value came in.
-    out.setValue(true);
+    // The output is a copy of the value that came in.
+    out.setValue(in);
     System.out.println(new StringBuffer("copyboolean(").append(in).append(")")
         .toString());
     return 0;
