@@ -200,7 +200,7 @@ public class Rtf
   {
     // Both values are in twips. The first-line indent is relative to the left indent, so
     // setIndent(200, 500) gives \li500\fi-300.
-    m_buffer.append("\\pard" + "\\li" + second + "\\fi" + (first - second));
+    m_buffer.append("\\pard" + "\\li" + second + "\\fi" + (first - second) + " ");
   }
 
   public void setIndent(int indent)
