@@ -164,13 +164,13 @@ public class TigerManager extends ClassGen implements IManager {
             // Primal nodes and base64 binaries are first converted into a local string named
             // _a_<name>, which generateAddQueryParameter then passes as the value. Out parameters
             // have no input to convert.
-            if (type.equals(XML_NODE_PRIMAL) && !scope.equals("Out")) {
+            if (type.equals(XML_NODE_PRIMAL) && !scope.equals("Out") && !checkCreateParameters) {
                String argName = elDef != null ? getIdName(elDef) : elementName;
                println("string _a_" + argName + "(1) based");
                println("long r");
                println("r = XMLNode.FromNodetoString(a_" + argName + ", _a_" + argName + ")");
                generateAddQueryParameter(elDef, elementName, scope, sqlQueryNotDll, checkCreateParameters);
-            } else if (type.equals(XML_BIN_BASE64) && !scope.equals("Out")) {
+            } else if (type.equals(XML_BIN_BASE64) && !scope.equals("Out") && !checkCreateParameters) {
                String argName = elDef != null ? getIdName(elDef) : elementName;
                println("string _a_" + argName + "(1) based");
                println("long r");
@@ -325,7 +325,7 @@ public class TigerManager extends ClassGen implements IManager {
          if (queryType.equals("QueryByDLL")) {
             println("");
             println("function extern");
-            print("xmlNode " + m_generator.getModulePrefix() + idName + "." + idName + "(" + XML_NODE + " " + idName);
+            print("xmlNode " + m_generator.getModulePrefix() + this.idName + "." + idName + "(" + XML_NODE + " " + idName);
             generateQueryParameters(param);
             println(")");
             println("{");
