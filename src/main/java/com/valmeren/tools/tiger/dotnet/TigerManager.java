@@ -936,6 +936,10 @@ public class TigerManager extends ClassGen implements IManager
 				String parameterText = DOMUtils.getTextValue(parameterElement).trim();
 		    
 				scope = parameterElement.getAttribute("Scope");
+				if (scope.equals(""))
+				{
+					scope = "In";
+				}
 
 				// Get element name and data type from element definition
 			    Element parameterElementDef = frontend.getElementDef(parameterText);
