@@ -1376,6 +1376,8 @@ public class TigerManager extends ClassGen implements IManager
 
                 // Get scope.
                 String qbdlScope = parEle.getAttribute("Scope");
+                if (qbdlScope.equals(""))
+                    qbdlScope = "In";
 
                 Element elDef = frontend.getElementDef(elName);
 
