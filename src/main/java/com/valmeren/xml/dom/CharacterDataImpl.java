@@ -72,7 +72,7 @@ public class CharacterDataImpl extends NodeImpl implements CharacterData {
 	}
 
 	private int end(int offset, int count) {
-		return Math.min(data().length(), offset + count);
+		return offset + Math.min(data().length() - offset, count);
 	}
 
 	private void checkRange(int offset, int count) {
