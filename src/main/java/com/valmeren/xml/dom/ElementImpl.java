@@ -194,7 +194,7 @@ public class ElementImpl extends NodeImpl implements Element {
 	}
 	
 	/**
-	 * The clone gets its own map, but it is filled with the same Attr instances as this element's
+	 * The clone gets its own map, filled with copies of the Attr instances in this element's
 	 * map.
 	 */
 	public void copyAttributesInto(ElementImpl newNode) {
@@ -203,7 +203,7 @@ public class ElementImpl extends NodeImpl implements Element {
 			Enumeration attribs = attributes.items.elements();
 			while ( attribs.hasMoreElements()) {
 				Attr attr = (Attr)attribs.nextElement();
-				newNode.attributes.setNamedItem( attr );
+				newNode.attributes.setNamedItem( new AttrImpl(attr.getName(), attr.getValue()) );
 			}
 		}
 	}
