@@ -119,6 +119,7 @@ public class NodeImpl implements Node, NodeList {
 		if (refChild.getParentNode() == this) {
 			NodeImpl newChildImpl = (NodeImpl)newChild;
 			NodeImpl refChildImpl = (NodeImpl)refChild;
+			if (newChildImpl.parentNode != null) newChildImpl.parentNode.removeChild(newChildImpl);
 			// The old previous sibling is relinked before refChild.previousSibling is overwritten,
 			// because both this step and the next one still read the old value.
 			newChildImpl.nextSibling = refChildImpl;
