@@ -219,7 +219,7 @@ public class SAXDocument extends NodeImpl implements Document, DocumentHandler {
 	public void ignorableWhitespace(char[] chars, int start, int length) throws SAXException {
 	}
 	public void processingInstruction(String target, String data) throws SAXException {
-        appendChild(createProcessingInstruction(target, data));
+        parent.appendChild(createProcessingInstruction(target, data));
 	}
     public void warning(SAXParseException exception) throws SAXException {
 	}
