@@ -223,7 +223,7 @@ public class DOMConverter
                     if(textval.trim().length()!=0)
                         retNode.appendChild (new TextImpl(textval));
                 }
-                else
+                else if (currNode instanceof Element)
                     retNode.appendChild(w3cElementToOwElement((Element) currNode));
             }
             return retNode;
