@@ -118,7 +118,8 @@ public class DOMWriter {
       if (!initialized)
         initialize(); // if initialize() was never called
     } catch (IOException ioerr) {
-      // an error in root? Nothing else to do but ignore..
+      // the node could not be written; report it to the caller
+      throw new RuntimeException(ioerr);
     }
   }
 
@@ -211,7 +212,7 @@ public class DOMWriter {
 
     case Node.CDATA_SECTION_NODE:
       writer.write(CDATA_START);
-      writer.write(valueOf(node));
+      writer.write(valueOf(node).replace(CDATA_END, "]]" + CDATA_END + CDATA_START + ">"));
       writer.write(CDATA_END);
       break;
 
