@@ -21,9 +21,9 @@ class  AsmRequestBlock
 	public void addParam(String newParam)
 	{
 		m_theParams.addElement (newParam);
-		// Each parameter adds its character count plus one for the terminator, e.g. "env1" adds 5.
+		// Each parameter adds its byte count plus one for the terminator, e.g. "env1" adds 5.
 		// The total is kept in a short.
-		m_remainingBytes += ( (String)m_theParams.elementAt(m_nrParams) ).length ();
+		m_remainingBytes += ( (String)m_theParams.elementAt(m_nrParams) ).getBytes ().length;
 		m_remainingBytes++;           // to account for the null-terminated string
 		m_nrParams++;
 	}
