@@ -28,7 +28,7 @@ public class BaanJDBCPreparedStatement extends BaanJDBCStatement implements Prep
 	BaanJDBCPreparedStatement(BaanJDBCConnection connection, String sql, int resultSetType, int resultSetConcurrency, int resultSetHoldability) throws SQLException {
 		super(connection,resultSetType, resultSetConcurrency, resultSetHoldability);
 		m_nativeSQL = sql;
-		if (!m_nativeSQL.toUpperCase().matches("\\s*SELECT\\b.*")) {
+		if (!m_nativeSQL.toUpperCase().matches("(?s)\\s*SELECT\\b.*")) {
 			throw new SQLException("executeQuery without a proper SELECT statement");
 		}
 		// replace each '?' placeholder by a numbered marker :1, :2, ...
