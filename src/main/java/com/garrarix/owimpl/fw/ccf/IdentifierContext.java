@@ -247,7 +247,7 @@ public abstract class IdentifierContext extends ConfigurationContext
         {
             byte[] data = ((CharacterDecoder)s_decoder).decodeBuffer(content);
             ByteArrayInputStream bis = new ByteArrayInputStream(data);
-            ObjectInputStream  ois        = new ObjectInputStream(bis);
+            ObjectInputStream  ois        = new SmartContext.ConfigurationInputStream(bis);
             ConfigurationData data2 = (ConfigurationData )ois.readObject();
             // Close the object on the stream
             ois.close();
