@@ -49,6 +49,11 @@ class QueueListenerImpl implements IQueueListener
 	private Dictionary m_componentCache = new MRUCache(500);
 
 	/**
+	 * URI of each cached connection, keyed and sized like the connection cache
+	 */
+	private Dictionary m_uriCache = new MRUCache(500);
+
+	/**
 	 * The bus component currently running this connection
 	 */
 	private BusComponent m_component;
@@ -158,6 +163,11 @@ class QueueListenerImpl implements IQueueListener
 	        return;
 	    }
 
+		if (l_msg.HasMessageDigest() == true)
+		{
+			l_msg.addMessageDigest();
+		}
+
 		// The MRU cache of up to 500 entries keeps the last working connection per component; a
 		// cached connection that fails is evicted and resolved again.
 		l_conn = (IConnection)m_componentCache.get(l_component.getIdentifier());
@@ -166,6 +176,7 @@ class QueueListenerImpl implements IQueueListener
 		{
 			try
 			{
+				l_msg.setURI((URI)m_uriCache.get(l_component.getIdentifier()));
 				l_conn.send(l_msg);
 				ITimer l_timer2 = l_msg.getITimer();
 				if(l_timer2 != null) l_timer2.stop();
@@ -176,6 +187,7 @@ class QueueListenerImpl implements IQueueListener
 				errors.addElement(e);
 				//Our cache is no longer upto date.
 				m_componentCache.remove(l_component.getIdentifier());
+				m_uriCache.remove(l_component.getIdentifier());
 				s_logger.errorException(e);
 			}
 		}
@@ -203,6 +215,7 @@ class QueueListenerImpl implements IQueueListener
 
 				//Put this connection in the cached table 
 				m_componentCache.put(l_component.getIdentifier(), l_conn);
+				m_uriCache.put(l_component.getIdentifier(), l_uri);
 				
 				return;
 		    }
@@ -235,6 +248,7 @@ class QueueListenerImpl implements IQueueListener
 				
 				//Put this connection in the cached table 
 				m_componentCache.put(l_component.getIdentifier(), l_conn);
+				m_uriCache.put(l_component.getIdentifier(), l_uri);
 
 				return;
 			}
