@@ -137,7 +137,7 @@ public class W3CDOMWriter {
 
     case Node.CDATA_SECTION_NODE:
       writer.write(CDATA_START);
-      writer.write(valueOf(node));
+      writer.write(valueOf(node).replace(CDATA_END, "]]" + CDATA_END + CDATA_START + ">"));
       writer.write(CDATA_END);
       break;
 
