@@ -1,6 +1,7 @@
 package com.calravio.bdeserver.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -101,5 +102,37 @@ public class FileBufferTest
 		}
 		assertEquals(1, left.length);
 		assertTrue(left[0], left[0].equals("notes.txt"));
+	}
+
+	@Test
+	public void pausedBufferKeepsNewEventsUntilResumed() throws Exception
+	{
+		FileBuffer buffer = new FileBuffer("bc1", m_dir.getPath());
+		buffer.setListener(m_listener);
+		buffer.processQueue();
+		Thread worker = new Thread(buffer);
+		worker.setDaemon(true);
+		worker.start();
+		for (int i = 0; i < 250 && worker.getState() != Thread.State.WAITING; i++)
+			Thread.sleep(20);
+
+		buffer.stopProcessing();
+		worker.join(2000);
+		assertFalse("worker still running after stop", worker.isAlive());
+		buffer.addToQueue(new IStringEvent()
+		{
+			public String getString() { return "<e>paused</e>"; }
+			public String getEventEntity() { return "Orders"; }
+		});
+		Thread.sleep(300);
+		assertEquals("[]", m_received.toString());
+
+		buffer.processQueue();
+		worker = new Thread(buffer);
+		worker.setDaemon(true);
+		worker.start();
+		awaitReceived(1);
+		buffer.stopProcessing();
+		assertEquals("[Orders:<e>paused</e>]", m_received.toString());
 	}
 }
