@@ -1,6 +1,8 @@
 package com.calravio.bdeserver.baanerp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.garrarix.baanvm.BaanVMImpl;
@@ -82,5 +84,15 @@ public class StringListenerTest
 		{
 			assertEquals("<Result><messageText>no</messageText></Result>", expected.getBdeResult());
 		}
+	}
+
+	@Test
+	public void messageWithoutHeaderIsAnsweredWithAnError() throws Exception
+	{
+		BaanVMImpl vm = new BaanVMImpl();
+		new BucketListener(TO_JAVA, TO_HOST).onReceive(vm.createBucket());
+		IBucket reply = BaanVMImpl.take(TO_HOST, 5000);
+		assertNotNull("no reply", reply);
+		assertTrue(reply.getHeader(), reply.getHeader().startsWith("-;"));
 	}
 }
