@@ -215,6 +215,20 @@ public class LoopbackTransportTest {
     }
 
     @Test
+    public void parseErrorBeforeTheWaitIsRaised() throws Exception {
+        BusDoc request = s_factory.createBusDoc();
+        Waiter waiter = new Waiter(new Correlator(), request);
+        // the reply could not be parsed, and that was reported before the caller began to wait
+        waiter.onError("1", "not well-formed");
+        try {
+            waiter.suspend(10000);
+            fail("the parse error must be raised");
+        } catch (BusException expected) {
+            assertTrue(expected.getMessage(), expected.getMessage().contains("not well-formed"));
+        }
+    }
+
+    @Test
     public void unansweredRequestTimesOutAndErrorReplyIsRaised() throws Exception {
         String id = "LoopServer-errors";
         PingServer server = new PingServer(id, "socket");
