@@ -40,6 +40,8 @@ public class AuditBackend implements BusDocListener {
     final Connector connector = new Connector();
     /** the cursor node of each request, in order */
     public final Vector requestedNodes = new Vector();
+    /** the number of coming requests that get no answer */
+    public int unanswered;
 
     public AuditBackend(String id) throws Exception {
         ServerSocket free = new ServerSocket(0);
@@ -79,6 +81,10 @@ public class AuditBackend implements BusDocListener {
     }
 
     public void onReceive(BusDoc request) {
+        if (unanswered > 0) {
+            unanswered--;
+            return;
+        }
         try {
             BaanDLLCall call = (BaanDLLCall) request.getConstructor();
             String table = parameter(call, "Table");

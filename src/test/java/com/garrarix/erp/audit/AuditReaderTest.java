@@ -1,6 +1,7 @@
 package com.garrarix.erp.audit;
 
 import com.garrarix.b3impl.TestDirectory;
+import com.garrarix.b3impl.connection.BusTimeOutException;
 import com.valmeren.bdf.BusApplicationException;
 import com.valmeren.bdf.BusinessDocumentManager;
 import com.valmeren.co.BusinessElement;
@@ -61,6 +62,21 @@ public class AuditReaderTest {
         // two pages: the second from the cursor the first returned; its cursor 0 ends the reading
         assertEquals(Arrays.asList(new Integer[] { Integer.valueOf(0), Integer.valueOf(3) }), s_backend.requestedNodes);
         assertFalse(reader.hasMoreElements());
+    }
+
+    @Test
+    public void aPageThatWasNotAnsweredIsAskedForAgain() throws Exception {
+        AuditReader reader = reader(AuditBackend.TABLE, 3);
+        reader.manager.setTimeOut(500);
+        s_backend.unanswered = 1;
+        try {
+            reader.hasMoreElements();
+            fail("no time-out for a page that was not answered");
+        } catch (BusTimeOutException expected) {
+        }
+        reader.manager.setTimeOut(5000);
+        assertTrue(reader.hasMoreElements());
+        assertEquals("BP1", DOMUtils.getTextValue((com.garrarix.b3.dom.Element) reader.nextElement().getFirstChild()));
     }
 
     @Test
