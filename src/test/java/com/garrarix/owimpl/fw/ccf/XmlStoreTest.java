@@ -106,6 +106,26 @@ public class XmlStoreTest
     }
 
     @Test
+    public void refreshedFallbackIsStoredUnderTheEntryItNowReads() throws Exception
+    {
+        LoggingContext context = LoggingContext.getInstance();
+        LoggingConfiguration found = context.search("m4", "u4", "a4");
+        assertEquals("_default_-_default_-_default_", found.toString());
+        LoggingConfiguration machine = context.create("m4", null, null);
+        machine.setLevel(LogLevelEnum.FLOW);
+        machine.store();
+
+        // the refresh reads the more specific entry added meanwhile, and a store writes that entry
+        found.refresh();
+        assertEquals(LogLevelEnum.FLOW, found.getLevel());
+        found.setLevel(LogLevelEnum.INFO);
+        found.store();
+        assertEquals(LogLevelEnum.INFO, context.get("m4", null, null).getLevel());
+        assertEquals(LogLevelEnum.ERROR, context.get(null, null, null).getLevel());
+        context.removeConfiguration("m4", null, null);
+    }
+
+    @Test
     public void entryWithoutCategoriesLogsAllCategories() throws Exception
     {
         // an entry as a directory file written before categories existed holds it
