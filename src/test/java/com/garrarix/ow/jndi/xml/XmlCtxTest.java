@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.nio.file.Files;
 import java.util.Hashtable;
 
 import javax.naming.Context;
@@ -87,5 +88,29 @@ public class XmlCtxTest
         {
         }
         assertTrue(m_root.lookup("cn=machine") instanceof Context);
+    }
+
+    @Test
+    public void savesToAFileInAFolderWithASpaceInItsName() throws Exception
+    {
+        File folder = Files.createTempDirectory("xml ctx").toFile();
+        File file = new File(folder, "owdirectory.xml");
+        try
+        {
+            FileWriter writer = new FileWriter(file);
+            writer.write("<root/>");
+            writer.close();
+            Hashtable env = new Hashtable();
+            env.put(Context.INITIAL_CONTEXT_FACTORY, XmlCtxFactory.class.getName());
+            env.put(Context.PROVIDER_URL, file.toURI().toString());
+            new InitialContext(env).createSubcontext("cn=machine");
+
+            assertTrue(new String(Files.readAllBytes(file.toPath()), "UTF-8").indexOf("Id=\"cn=machine\"") > 0);
+        }
+        finally
+        {
+            file.delete();
+            folder.delete();
+        }
     }
 }
