@@ -117,6 +117,25 @@ public class DispatcherTest {
     }
 
     @Test
+    public void requestMessageWithPrefixedTagsIsAcceptedByTheValidator() throws Exception {
+        Document doc = new XMLHelper().createDocument();
+        Element message = doc.createElementNS(DISP, "disp:RequestMsg");
+        doc.appendChild(message);
+        Element object = doc.createElementNS(DISP, "disp:Object");
+        object.appendChild(doc.createTextNode(REPOSITORY));
+        message.appendChild(object);
+        Element method = doc.createElementNS(DISP, "disp:Method");
+        method.appendChild(doc.createTextNode("ListObjects"));
+        message.appendChild(method);
+        Element methodRequest = doc.createElementNS(DISP, "disp:ObjectMethodRequest");
+        methodRequest.appendChild(doc.createElementNS(REP, "rep:BACListObjectsRequest"));
+        message.appendChild(methodRequest);
+        Hashtable context = new Hashtable();
+        assertTrue(new W3CDOMWriter(message).toString(), new DispatcherValidator().parseRequest(message, context));
+        assertEquals("ListObjects", context.get("Method"));
+    }
+
+    @Test
     public void responseMessageOfARepositoryMethodIsInTheRepositoryNamespace() throws Exception {
         Hashtable context = new Hashtable();
         context.put("Object", REPOSITORY);
