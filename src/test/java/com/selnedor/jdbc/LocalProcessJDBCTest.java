@@ -141,6 +141,8 @@ public class LocalProcessJDBCTest
                  column(md.getTables(null, null, "t%", new String[] { "TABLE" }), "TABLE_NAME"));
     // a quote in the pattern matches no table
     assertEquals(List.of(), column(md.getTables(null, null, "tc'%", null), "TABLE_NAME"));
+    // a fixed part longer than a table name matches no table
+    assertEquals(List.of(), column(md.getTables(null, null, "tccom0011%", null), "TABLE_NAME"));
   }
 
   @Test
