@@ -182,6 +182,28 @@ public class BusDocRoundTripTest {
     }
 
     @Test
+    public void indentedMetaDataIsParsed() throws Exception {
+        BusDoc doc = factory.createBusDoc();
+        DataSet set = factory.createDataSet();
+        MetaData metaData = factory.createMetaData();
+        MetaElement customer = factory.createMetaElement("customer");
+        customer.setAttribute("type", "Customer");
+        MetaElement name = factory.createMetaElement("name");
+        name.setAttribute("dt", "string");
+        customer.appendChild(name);
+        metaData.setRootMetaElement(customer);
+        metaData.appendChild(customer);
+        set.setMetaData(metaData);
+        doc.addCO(set);
+        String text = new String(doc.toMessage().getText(), "UTF8")
+                .replace("<metadata>", "<metadata>\n  ").replace("</customer>", "</customer>\n");
+
+        MetaData back = ((DataSet) parse(text.getBytes("UTF8")).getFirstCO()).getMetaData();
+        assertEquals("Customer", back.getRootMetaElement().getAttribute("type"));
+        assertEquals("name", back.getRootMetaElement().getFirstChild().getNodeName());
+    }
+
+    @Test
     public void updateWithSynchronizationErrorsComesBackEqual() throws Exception {
         BusDoc doc = factory.createBusDoc();
         Update update = factory.createUpdate();
