@@ -56,6 +56,20 @@ public class ProtocolErrorsTest {
     }
 
     @Test
+    public void internalErrorWithoutTextIsRaisedAsBusExceptionWithEmptyText() throws Exception {
+        BusDoc reply = factory.createBusDoc();
+        reply.addCO(factory.createError(BusError.ERROR_TAG, "1"));
+        try {
+            ProtocolErrors.seekAndThrowManagerExceptions(received(reply));
+            fail();
+        } catch (BusApplicationException e) {
+            fail("an internal error is no application error");
+        } catch (BusException e) {
+            assertEquals("", e.getMessage());
+        }
+    }
+
+    @Test
     public void otherErrorsAreRaisedAsBusApplicationExceptionWithTheErrors() throws Exception {
         BusDoc reply = received(replyWithError(null, "no such customer"));
         try {
