@@ -77,6 +77,15 @@ public class FileDirectoryTest
     }
 
     @Test
+    public void convertsAnOldComponentWithAnEmptyCategory() throws Exception
+    {
+        String path = new File(FileDirectoryTest.class.getResource("oldemptycategory.xml").toURI()).getPath();
+        BusComponent component = DirectoryServiceProvider.getOldDirectoryService(path, "o=Adapter")
+            .retrieveBusComponent("cn=OldStyleServer,o=Adapter");
+        assertEquals("[Finance]", Collections.list(component.getCategories()).toString());
+    }
+
+    @Test
     public void refusesAnUnknownComponentAndAMissingFile() throws Exception
     {
         try
