@@ -101,6 +101,18 @@ public class DOMWriterTest {
 	}
 
 	@Test
+	public void cdataHoldingTheEndMarkerSurvivesWriteAndLoad() throws Exception {
+		DocumentImpl doc = new DocumentImpl();
+		Element root = doc.createElement("busdoc");
+		doc.appendChild(root);
+		root.appendChild(doc.createCDATASection("if (a[b[0]]>1) x"));
+
+		Element read = load(new DOMWriter(doc).getBytes()).getDocumentElement();
+		read.normalize();
+		assertEquals("if (a[b[0]]>1) x", read.getFirstChild().getNodeValue());
+	}
+
+	@Test
 	public void malformedDocumentGivesParseExceptionWithLine() throws Exception {
 		byte[] bad = "<?xml version=\"1.0\"?>\n<a>\n<b>text</a>\n".getBytes(StandardCharsets.UTF_8);
 		try {
