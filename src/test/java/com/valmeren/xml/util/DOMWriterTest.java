@@ -113,6 +113,16 @@ public class DOMWriterTest {
 	}
 
 	@Test
+	public void processingInstructionStaysInItsElement() throws Exception {
+		String written = HEADER + "<busdoc><item><?app go?></item><end/></busdoc>";
+
+		SAXDocument read = load(written.getBytes(StandardCharsets.UTF_8));
+		Node pi = read.getDocumentElement().getFirstChild().getFirstChild();
+		assertEquals(Node.PROCESSING_INSTRUCTION_NODE, pi.getNodeType());
+		assertEquals(written, new String(new DOMWriter(read).getBytes(), StandardCharsets.UTF_8));
+	}
+
+	@Test
 	public void malformedDocumentGivesParseExceptionWithLine() throws Exception {
 		byte[] bad = "<?xml version=\"1.0\"?>\n<a>\n<b>text</a>\n".getBytes(StandardCharsets.UTF_8);
 		try {
