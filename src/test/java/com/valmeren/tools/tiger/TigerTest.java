@@ -107,6 +107,26 @@ public class TigerTest {
     }
 
     @Test
+    public void queryByDllParameterWithoutScopeIsAnInParameter() throws Exception {
+        String qcd = "<QCD><ElementDef Type=\"long1\" Model=\"Data\" Datatype=\"i4\"/>"
+                + "<QueryDef Type=\"count\" Language=\"QueryByDLL\"><DLL>otmboadll</DLL><Method Scope=\"Out\">long1</Method>"
+                + "<Parameters><Element>long1</Element></Parameters><Return><Element>DataTypes</Element></Return></QueryDef>"
+                + "<ManagerDef Type=\"DataTypesManager\" JavaPackage=\"com.valmeren.test.regression.typesafe\""
+                + " Namespace=\"Valmeren.Test.Regression.Typesafe\" BaanModule=\"tmboa\"><Query>count</Query></ManagerDef></QCD>";
+        String qcdFile = write(qcd);
+
+        File out = tmp.newFolder();
+        run(JAVA, out, resource("DataTypes.dcd"), qcdFile);
+        String mgr = read(new File(out, PROXY_DIR + "DataTypesManager.java"));
+        assertTrue(mgr, mgr.contains("new QueryByDllParameterSpec(false, QueryByDllParameterSpec.QBDP_SCOPE_IN, \"long1\", \"i4\", null)"));
+
+        out = tmp.newFolder();
+        run(DOTNET, out, resource("DataTypes.dcd"), qcdFile);
+        mgr = read(new File(out, "DataTypesManager.cs"));
+        assertTrue(mgr, mgr.contains("new QueryByDllParameterSpec(false, ScopeValue.In, \"long1\", \"i4\", null)"));
+    }
+
+    @Test
     public void hostIncludeFilesAndCheckOnlyRun() throws Exception {
         File out = generate(BAANC);
         String bo = read(new File(out, "itmboaDataTypes0"));
