@@ -24,7 +24,7 @@ import static org.junit.Assert.*;
  */
 public class ServerLoopbackTest
 {
-  private static final String COMPONENT = "P12DBServerTest";
+  private static final String COMPONENT = "DBServerLoopbackTest";
   private static ServerImpl s_server;
   private static int s_handle = -1;
 
