@@ -250,7 +250,7 @@ public class ConfigBrowser extends JFrame
     JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, treeScroll, sheet);
     split.setDividerLocation(320);
 
-    ConfigBrowserClosure3 content = new ConfigBrowserClosure3(this);
+    FocusCycleRootPanel content = new FocusCycleRootPanel(this);
     content.setLayout(new BorderLayout());
     content.add(createToolBar(), BorderLayout.NORTH);
     content.add(split, BorderLayout.CENTER);

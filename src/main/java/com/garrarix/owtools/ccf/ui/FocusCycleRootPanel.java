@@ -8,11 +8,11 @@ import javax.swing.JPanel;
  * Panel that acts as its own focus cycle root and reports no enclosing root, so Tab traversal
  * stays inside it.
  */
-class ConfigBrowserClosure3 extends JPanel {
+class FocusCycleRootPanel extends JPanel {
 
   private final ConfigBrowser browser;
 
-  ConfigBrowserClosure3(ConfigBrowser browser) {
+  FocusCycleRootPanel(ConfigBrowser browser) {
     super();
     this.browser = browser;
   }
