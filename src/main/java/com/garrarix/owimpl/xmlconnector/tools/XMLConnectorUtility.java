@@ -346,7 +346,7 @@ public class XMLConnectorUtility extends JFrame {
         });
         // Leaving the Execute tab re-enables the common fields and drops the hand-picked request
         // file mode.
-        tabPanelExecute.addFocusListener(new XMLConnectorUtilityClosure19(this));
+        tabPanelExecute.addFocusListener(new ExecuteTabFocusListener(this));
         tabControl1.addChangeListener(new ChangeListener() {
             public void stateChanged(ChangeEvent e) {
                 if (tabControl1.getSelectedComponent() != tabPanelExecute)

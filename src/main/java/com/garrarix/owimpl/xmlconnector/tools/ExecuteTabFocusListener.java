@@ -10,11 +10,11 @@ import java.awt.event.FocusEvent;
  * to the XMLConnectorUtility.
  *</P>
  */
-class XMLConnectorUtilityClosure19 extends FocusAdapter
+class ExecuteTabFocusListener extends FocusAdapter
 {
     private final XMLConnectorUtility utility;
     
-    XMLConnectorUtilityClosure19(final XMLConnectorUtility utility)
+    ExecuteTabFocusListener(final XMLConnectorUtility utility)
     {
         this.utility = utility;
     }
