@@ -148,12 +148,16 @@ public class BVMListenerImpl implements IQueueListener {
         return;
       }
 
+      if(message.HasMessageDigest()) {
+        s_logger.message("Calculate and Adding message digest");
+        message.addMessageDigest();
+      }
+
       //Maybe we already have a connection
       conn = (IConnection) m_componentCache.get(busc.getIdentifier());
       if(conn != null) {
         try {
           message.setURI((URI) m_uriCache.get(busc.getIdentifier()));
-          addDigestIfNeeded(message);
           //Try to send, don't worry at first if this fails. Maybe sth is wrong with the connection
           conn.send(message);
           return; //Done.
@@ -175,7 +179,6 @@ public class BVMListenerImpl implements IQueueListener {
           uri = connPoint.getURI();
           conn = m_middleware.getConnected(uri);
           message.setURI(uri);
-          addDigestIfNeeded(message);
           conn.send(message);
           m_componentCache.put(busc.getIdentifier(), conn);
           m_uriCache.put(busc.getIdentifier(), uri);
@@ -197,7 +200,6 @@ public class BVMListenerImpl implements IQueueListener {
           uri = curConnPoint.getURI();
           conn = m_middleware.getConnected(uri);
           message.setURI(uri);
-          addDigestIfNeeded(message);
           conn.send(message);
           m_componentCache.put(busc.getIdentifier(), conn);
           m_uriCache.put(busc.getIdentifier(), uri);
@@ -215,13 +217,6 @@ public class BVMListenerImpl implements IQueueListener {
       Throwable[] theExceptions = new Throwable[exceptions.size()];
       exceptions.copyInto(theExceptions);
       s_logger.errorException(new ExceptionGroup("Unable to send bucket from queue " + m_toJVMQ + " with header " + header + " to Bus", theExceptions));
-    }
-  }
-
-  private void addDigestIfNeeded(Message message) {
-    if(message.HasMessageDigest()) {
-      s_logger.message("Calculate and Adding message digest");
-      message.addMessageDigest();
     }
   }
 }
