@@ -132,7 +132,8 @@ public class BaanJDBCPreparedStatement extends BaanJDBCStatement implements Prep
 		s_logger.message("JDBC : setString index "+parameterIndex);
 		checkParameterIndex(parameterIndex);
 
-		String value = ""+x;
+		// pasted into the query as a quoted literal, each quote doubled: O'Neill becomes 'O''Neill'
+		String value = (x == null) ? ""+x : "'"+x.replace("'", "''")+"'";
 		Object key = new Integer(parameterIndex);
 		m_parameters.put(key, value);
 	}

@@ -60,6 +60,20 @@ public class QueryReplyTest {
         }
     }
 
+    /** A prepared statement that keeps the query text it hands on instead of sending it. */
+    static class SentTextStatement extends BaanJDBCPreparedStatement {
+        String m_sent;
+
+        SentTextStatement(String sql) throws SQLException {
+            super(null, sql, ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, ResultSet.HOLD_CURSORS_OVER_COMMIT);
+        }
+
+        public ResultSet executeQueryMeta(String sql, boolean meta) {
+            m_sent = sql;
+            return null;
+        }
+    }
+
     /** Sends the query to a manager answering with the reply and reads the result set from it. */
     private static ResultSet query(String replyResource, String sql) throws Exception {
         ReplyManager manager = new ReplyManager(replyResource);
@@ -93,6 +107,17 @@ public class QueryReplyTest {
             TestDirectory.close();
             AuditBackend.useCurrentDirectory();
         }
+    }
+
+    @Test
+    public void preparedStringParameterIsSentAsAQuotedLiteral() throws Exception {
+        SentTextStatement statement = new SentTextStatement(
+                "select ttadv230.* from ttadv230 where ttadv230.crus = ? and ttadv230.vers = ?");
+        statement.setString(1, "O'Neill");
+        statement.setInt(2, 7);
+        statement.executeQuery();
+        assertEquals("select ttadv230.* from ttadv230 where ttadv230.crus = 'O''Neill' and ttadv230.vers = 7",
+                statement.m_sent);
     }
 
     @Test
