@@ -58,9 +58,9 @@ public class JDBCDriver implements java.sql.Driver {
         String user = info.getProperty(JDBCDriver.PARAMETER_USER, null);
         String pass = info.getProperty(JDBCDriver.PARAMETER_PASSWORD, null);
         String variables = info.getProperty(JDBCDriver.PARAMETER_VARIABLES, "");
-        // This removes "variables" from the caller's own Properties object, so that property is
-        // gone after the call. It is taken out before the merge so that it goes in only as the
-        // separate variables argument.
+        // "variables" is taken out of a copy before the merge so that it goes in only as the
+        // separate variables argument; the caller's own Properties object keeps it.
+        info = (java.util.Properties) info.clone();
         info.remove(JDBCDriver.PARAMETER_VARIABLES);
 
         try {

@@ -11,6 +11,7 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Properties;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -177,6 +178,24 @@ public class LocalProcessJDBCTest
     // the regression program's data type table
     assertEquals(List.of("lon1", "lon2", "dou1", "dou2", "str1", "str2"),
                  column(md.getColumns("", "", "tmboa120", ""), "COLUMN_NAME"));
+  }
+
+  /** The caller's Properties keep their variables for each connect made with them. */
+  @Test
+  public void variablesPropertyHoldsForEveryConnect() throws Exception
+  {
+    Properties info = new Properties();
+    info.setProperty("user", "");
+    info.setProperty("password", "");
+    info.setProperty("variables", "SINGLECOMPMODE");
+    for (int i = 0; i < 2; i++)
+    {
+      Connection connection = DriverManager.getConnection("jdbc:ssa://localprocess", info);
+      // single company mode: the company number is not part of the key
+      assertEquals(List.of("emno"), column(connection.getMetaData().getPrimaryKeys("", "", "tccom001"), "COLUMN_NAME"));
+      connection.close();
+    }
+    assertEquals("SINGLECOMPMODE", info.getProperty("variables"));
   }
 
   /** localprocess(dir) hands the installation directory to the database library. */
