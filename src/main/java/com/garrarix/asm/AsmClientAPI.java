@@ -842,7 +842,7 @@ public synchronized String ASM_GiveLastErrorString ()
  * Parameters:
  *          @param respblock AsmResponseBlock IN the response from the server,
  *                                        containing the info on the instance list
- *          @param instances AsmInstanceList IN the instance list
+ *          @param instances AsmInstanceList OUT receives the instances of the response
  *          @param num_element Integer IN  number of list items in the return buffer
  *          @return ASM_SUCCESS, or ASM_EPROTO_INVAL for an invalid response block
  *
@@ -873,20 +873,19 @@ private synchronized int constructInstanceList(  AsmResponseBlock respblock,
 		}
 		else
 		{
-			AsmInstanceList instances2 = new AsmInstanceList();
 			int i = 0;
 			while (i < respblock.nrMsgs())
 			{
 				// Java evaluates arguments left to right, so the five increments consume the
 				// messages in field order. A non-numeric status throws NumberFormatException to
 				// the caller.
-				instances2.addInstance(respblock.getMsg( i++ ),
+				instances.addInstance(respblock.getMsg( i++ ),
 									   respblock.getMsg( i++ ),
 									   respblock.getMsg( i++ ),
 									   respblock.getMsg( i++ ),
 									   (Integer.valueOf( respblock.getMsg( i++ ) )).intValue());
 			}
-			num_element = new Integer(instances2.nrInstances());
+			num_element = new Integer(instances.nrInstances());
 			retcode = ASM_SUCCESS;
 		}
 	}
