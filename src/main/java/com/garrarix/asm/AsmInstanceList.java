@@ -1,5 +1,8 @@
 package com.garrarix.asm;
 
+import com.valmeren.util.IntHolder;
+import com.valmeren.util.StringHolder;
+
 public class AsmInstanceList
 {
 	private int       m_nrInstances = 0;
@@ -50,8 +53,8 @@ public class AsmInstanceList
 
 
 	//entry 0 is the first
-	public boolean getInstance (int entry, String envname, String instdir, String
-					 service_type, String instance_name, Integer instance_status)
+	public boolean getInstance (int entry, StringHolder envname, StringHolder instdir, StringHolder
+					 service_type, StringHolder instance_name, IntHolder instance_status)
 	{
 		AsmInstance thisInstance = first;
 		boolean      bResult      = false;
@@ -68,11 +71,11 @@ public class AsmInstanceList
 		{
 			//we achieved the correct index
 			bResult = true;
-			envname       = thisInstance.getEnvironmentName ();
-			instdir       = thisInstance.getInstallationDirectory ();
-			service_type  = thisInstance.getServiceType ();
-			instance_name = thisInstance.getInstanceName ();
-			instance_status = new Integer(thisInstance.getInstanceStatus ());
+			envname.setValue (thisInstance.getEnvironmentName ());
+			instdir.setValue (thisInstance.getInstallationDirectory ());
+			service_type.setValue (thisInstance.getServiceType ());
+			instance_name.setValue (thisInstance.getInstanceName ());
+			instance_status.setValue (thisInstance.getInstanceStatus ());
 		}
 
 		return bResult;

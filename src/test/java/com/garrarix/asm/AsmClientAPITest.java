@@ -1,8 +1,11 @@
 package com.garrarix.asm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.garrarix.asmdaemon.AsmDaemon;
+import com.valmeren.util.IntHolder;
+import com.valmeren.util.StringHolder;
 
 import java.io.File;
 import java.util.Properties;
@@ -32,6 +35,18 @@ public class AsmClientAPITest
             assertEquals(AsmClientAPI.ASM_SUCCESS, asm.ASM_GetServiceInstances(5000, Integer.valueOf(0), instances));
             asm.ASM_CloseConnection();
             assertEquals(1, instances.nrInstances());
+            StringHolder environment = new StringHolder(null);
+            StringHolder directory = new StringHolder(null);
+            StringHolder serviceType = new StringHolder(null);
+            StringHolder name = new StringHolder(null);
+            IntHolder status = new IntHolder(-1);
+            assertTrue(instances.getInstance(0, environment, directory, serviceType, name, status));
+            assertEquals("ENV", environment.toString());
+            assertEquals("OWServer", serviceType.toString());
+            assertEquals("inst1", name.toString());
+            // the daemon reports the started command running or, once it has ended, stopped
+            assertTrue(status.toString(), status.intValue() == AsmClientAPI.ASM_ISTAT_Running
+                || status.intValue() == AsmClientAPI.ASM_ISTAT_Stopped);
         }
         finally
         {
