@@ -9,10 +9,12 @@ import javax.swing.DefaultListModel;
 import javax.swing.JFrame;
 import javax.swing.JList;
 import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 
 /**
  * Replaces System.out and System.err, sending each line of output to a list in a separate window.
- * Output never goes on to the original streams.
+ * Output never goes on to the original streams. Whichever thread writes, the lines are added to the
+ * list on the event thread, in the order they were written.
  */
 public class CaptureOutput extends PrintStream {
     static PrintStream oldStdout;
@@ -77,9 +79,14 @@ public class CaptureOutput extends PrintStream {
      */
     public void write(int b) {
         if (b == '\n' || b == '\r') {
-            m_listData.addElement(writeString);
-            m_listScroller.getVerticalScrollBar().setValue(
-                m_listScroller.getVerticalScrollBar().getMaximum());
+            final String line = writeString;
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    m_listData.addElement(line);
+                    m_listScroller.getVerticalScrollBar().setValue(
+                        m_listScroller.getVerticalScrollBar().getMaximum());
+                }
+            });
             writeString = null;
         } else {
             char c = (char)b;
@@ -106,9 +113,14 @@ public class CaptureOutput extends PrintStream {
         }
 
         if (!NEWLINE.equals(s)) {
-            m_listData.addElement(s);
-            m_listScroller.getVerticalScrollBar().setValue(
-                m_listScroller.getVerticalScrollBar().getMaximum());
+            final String line = s;
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    m_listData.addElement(line);
+                    m_listScroller.getVerticalScrollBar().setValue(
+                        m_listScroller.getVerticalScrollBar().getMaximum());
+                }
+            });
         }
     }
 
