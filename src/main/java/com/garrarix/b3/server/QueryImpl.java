@@ -76,7 +76,8 @@ public class QueryImpl implements IQuery
 
     /**
      * Each nested query gets its root name from the layout entry that matches its id. Nothing is
-     * cached, so every call builds new objects.
+     * cached, so every call builds new objects. Without nested queries, as IQuery asks, the array
+     * holds this query alone.
      */
     public IQuery[] getSubQueries() throws ServerException {
         BaanSQLQuery[] subQueries = m_query.getNestedQueries();
@@ -88,6 +89,8 @@ public class QueryImpl implements IQuery
                 String businessObjectName = layout.getNameFromConstructorId(subQueries[i].getId());
                 retArr[i] = new QueryImpl(subQueries[i], businessObjectName); 
             }
+        } else {
+            retArr = new IQuery[] { this };
         }
         return retArr; 
     } 
