@@ -23,8 +23,8 @@ class Backend
 
 	private static final ILogger s_logger = LoggerFactory.createLogger(Backend.class);
 	/**
-	 * Shared by all callers and keyed by user name; Hashtable synchronizes each call, but the
-	 * check-then-put in initialize is not one atomic step.
+	 * Shared by all callers and keyed by user name; initialize and close hold its lock while they
+	 * look up, register or remove an entry and change its use count.
 	 */
 	private static Hashtable m_userSessions = new Hashtable();
 	
@@ -50,42 +50,47 @@ class Backend
             userSession = null;
             UserSessionWrapper userSessionWrapper = null;
             
-            // Is this user already connected?
-
-            if (m_userSessions.containsKey(userName))
+            // Looking up or registering the session and raising its use count are one step, so
+            // one session is made per user name and close cannot remove it in between.
+            synchronized (m_userSessions)
             {
-                // A cached session is reused only when the password matches the one it was first
-                // opened with; otherwise the call fails without touching the count.
-                userSessionWrapper = (UserSessionWrapper)m_userSessions.get(userName);
-                if (!userSessionWrapper.matchesPassword(password))
+                // Is this user already connected?
+
+                if (m_userSessions.containsKey(userName))
                 {
-                    throw new BusException("Invalid user name or password.");
+                    // A cached session is reused only when the password matches the one it was first
+                    // opened with; otherwise the call fails without touching the count.
+                    userSessionWrapper = (UserSessionWrapper)m_userSessions.get(userName);
+                    if (!userSessionWrapper.matchesPassword(password))
+                    {
+                        throw new BusException("Invalid user name or password.");
+                    }
+                    userSession = (UserSession)userSessionWrapper.getUserSession();
                 }
-                userSession = (UserSession)userSessionWrapper.getUserSession();
-            }
-            else
-            {
-                BoiToolkit boiToolkit = BoiToolkit.getDefaultToolkit();
-                IUserInfo userInfo = boiToolkit.createUserInfo();
-                userInfo.setUsername(userName);
-                userInfo.setPassword(password);
-                userSession = (UserSession)boiToolkit.createUserSession(userInfo);
-                userSessionWrapper = new UserSessionWrapper(userSession, password);
-                // A new session is registered before its use count is raised, so the count is 1
-                // after the first successful initialize.
-                m_userSessions.put(userName, userSessionWrapper);
-            }
+                else
+                {
+                    BoiToolkit boiToolkit = BoiToolkit.getDefaultToolkit();
+                    IUserInfo userInfo = boiToolkit.createUserInfo();
+                    userInfo.setUsername(userName);
+                    userInfo.setPassword(password);
+                    userSession = (UserSession)boiToolkit.createUserSession(userInfo);
+                    userSessionWrapper = new UserSessionWrapper(userSession, password);
+                    // A new session is registered before its use count is raised, so the count is 1
+                    // after the first successful initialize.
+                    m_userSessions.put(userName, userSessionWrapper);
+                }
 
-            // The manager must be closed before it can be attached to the user session.
-            if (manager.getConnection() != null)
-            {
-                manager.close();
-            }
+                // The manager must be closed before it can be attached to the user session.
+                if (manager.getConnection() != null)
+                {
+                    manager.close();
+                }
 
-            manager.addToUserSession(userSession);
-            // Each initialize with credentials adds one use; close must be called once per use for
-            // the entry to leave the table.
-            userSessionWrapper.increaseCount();
+                manager.addToUserSession(userSession);
+                // Each initialize with credentials adds one use; close must be called once per use for
+                // the entry to leave the table.
+                userSessionWrapper.increaseCount();
+            }
         }
 
         manager.initialize(backendId);
@@ -106,15 +111,18 @@ class Backend
 
         if (userName != null)
         {
-            UserSessionWrapper userSessionWrapper = (UserSessionWrapper)m_userSessions.get(userName);
-            if (userSessionWrapper != null)
+            synchronized (m_userSessions)
             {
-                userSessionWrapper.decreaseCount();
-
-                // The entry is dropped only when the last user of this name has closed.
-                if (userSessionWrapper.getCount() == 0)
+                UserSessionWrapper userSessionWrapper = (UserSessionWrapper)m_userSessions.get(userName);
+                if (userSessionWrapper != null)
                 {
-                    m_userSessions.remove(userName);
+                    userSessionWrapper.decreaseCount();
+
+                    // The entry is dropped only when the last user of this name has closed.
+                    if (userSessionWrapper.getCount() == 0)
+                    {
+                        m_userSessions.remove(userName);
+                    }
                 }
             }
         }
