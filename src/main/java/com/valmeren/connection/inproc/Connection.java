@@ -101,6 +101,7 @@ public class Connection implements IConnection {
     // The reader thread only notices the flag after its current getMessage() returns, which is at
     // most about 250 ms.
     m_inprocMessageReader.setFinish();
+    getLL(m_localPort).close();
     removeLL(m_localPort);
     s_logger.flowMessage("Closed inproc connection on uri " + m_servingURI);
     m_listener = null;
@@ -157,19 +158,26 @@ public class Connection implements IConnection {
 
   /**
    * A one-message handoff slot: a sender blocks while a message is pending, the reader takes it
-   * and wakes the sender.
+   * and wakes the sender; once the connection is closed, waiting and later senders fail.
    */
   class LocalMessage {
     private Message m_message = null;
+    private boolean m_closed = false;
 
-    public synchronized void putMessage(Message m){
-      if (m_message != null) {
-        // A single wait with no loop; after an interrupt or a wakeup for another writer, a pending
-        // message can be overwritten.
+    public synchronized void putMessage(Message m) throws BusException {
+      // Waits again after each wakeup until the slot is free; a closed connection ends the wait.
+      while (m_message != null && !m_closed) {
         try{wait();} catch (InterruptedException iex){}
       }
+      if (m_closed)
+        throw new BusException("Local (inproc) Connection not Found");
       m_message = m;
       notify();
+    }
+
+    synchronized void close(){
+      m_closed = true;
+      notifyAll();
     }
 
     public synchronized Message getMessage(){
