@@ -135,8 +135,13 @@ public class PoolPoliciesImpl
 	      Thread.sleep(m_iTime);
 	      s_logger.message(this.getName() +": Timer is expired, calling ReleaseReference");
 	      // When the keep-alive time runs out without an interrupt, this calls ReleaseReference
-	      // with false on the idle connection.
-	      m_cCallBack.ReleaseReference(m_PooledConnection,m_Connection,false);
+	      // with false on the idle connection; a GetReference that stopped the timer while it
+	      // waited for the policy's lock has reused the connection, so nothing is released.
+	      synchronized (m_cCallBack)
+	      {
+	        if (!isInterrupted())
+	          m_cCallBack.ReleaseReference(m_PooledConnection,m_Connection,false);
+	      }
 		}
 		catch (InterruptedException iex)
 		{
