@@ -25,8 +25,8 @@ public class ControlStopMessage {
 
 
      /**
-      * Static and lowered in place by Send, so a smaller client-context timeout persists for all
-      * later calls in this JVM; it never grows back.
+      * The longest wait for the stop confirmation; a smaller client-context timeout shortens only
+      * the call that finds it.
       */
      private static int defaultTimeOut = 5000;
 
@@ -50,20 +50,19 @@ public class ControlStopMessage {
 
 		 // use the ClientContext time-out when it is smaller than the default (5 sec) to wait for stop confirmation
 		 String errorText = "";
-		 // A missing client context leaves the current timeout unchanged.
+		 // A missing client context leaves the default timeout.
+		 int timeOut = defaultTimeOut;
 		 try {
-			 int timeOut = AdapterClientContext.getCurrent().getTimeout();
-			 if(timeOut < defaultTimeOut)
-				 defaultTimeOut = timeOut;
+			 timeOut = Math.min(AdapterClientContext.getCurrent().getTimeout(), defaultTimeOut);
 		 } catch(OWConfigurationException e) {}
-		 s_logger.message("ACTIVATION: Using timeout = "+defaultTimeOut+" ms. for sending stop signal");
+		 s_logger.message("ACTIVATION: Using timeout = "+timeOut+" ms. for sending stop signal");
 
 
 		 BusDoc replyBusDoc;
 		 Enumeration busDocErrors;
 		 try {
 			 // Any error entry in the reply means the backend did not confirm the stop.
-			 replyBusDoc = busFaultConnection.sendAndWaitForAnswer(StopMessage, defaultTimeOut);
+			 replyBusDoc = busFaultConnection.sendAndWaitForAnswer(StopMessage, timeOut);
 
 			 busDocErrors = replyBusDoc.getErrors();
 		 } catch(BusTimeOutException btoex) {
