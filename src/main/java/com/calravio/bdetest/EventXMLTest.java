@@ -46,7 +46,8 @@ public class EventXMLTest extends TestCase{
     }
 
     /**
-     * Publishes the same null event as testNull but passes only if an exception is thrown.
+     * Publishes a null event as testNull does, but through publishEventAndOptionallyCheckErrors,
+     * which reports failures to the caller; passes only if an exception is thrown.
      */
     public void testEventNULL() {
         ElementEventManager eventmgr = null;
@@ -55,7 +56,7 @@ public class EventXMLTest extends TestCase{
             eventmgr = new ElementEventManager(BusComponent);
             // If this returns normally, fail() runs; its AssertionFailedError is an Error, not an
             // Exception, so the catch below lets it through and the test fails.
-            eventmgr.publishEvent(null);
+            eventmgr.publishEventAndOptionallyCheckErrors(null);
             fail("error");
         } catch (Exception e) {
             //cleanup

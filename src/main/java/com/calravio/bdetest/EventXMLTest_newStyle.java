@@ -53,15 +53,16 @@ public class EventXMLTest_newStyle extends TestCase{
     }
 
     /**
-     * Passes only if publishing null throws an exception; the AssertionFailedError from fail() is
-     * an Error and is not caught below.
+     * Passes only if publishing null through publishEventAndOptionallyCheckErrors, which reports
+     * failures to the caller, throws an exception; the AssertionFailedError from fail() is an Error
+     * and is not caught below.
      */
     public void testEventNULL() {
         ElementEventManager eventmgr = null;
         try {
             //send a null event to eventManager; an exception is expected.
             eventmgr = new ElementEventManager(BusComponent);
-            eventmgr.publishEvent(null);
+            eventmgr.publishEventAndOptionallyCheckErrors(null);
             fail("error");
         } catch (Exception e) {
             //cleanup
