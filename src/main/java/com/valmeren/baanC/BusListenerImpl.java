@@ -282,10 +282,9 @@ class BusListenerImpl
         // No state change...
         break;
 
-      // Cancelling in SYNC_ONLY moves to SYNC_ID with a null ID, and no message ID equals null, so
-      // sync replies are then not delivered.
+      // In SYNC_ONLY no ID is awaited, so there is nothing to cancel.
       case SYNC_ONLY:
-        m_state = SYNC_ID;
+        // No state change...
         break;
 
       case SYNC_ID:
