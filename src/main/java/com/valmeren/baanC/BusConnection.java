@@ -88,6 +88,11 @@ public class BusConnection
 
   private String m_componentName = null;
 
+  /**
+   * The id the connection was started for, which stopConnection is given: its middleware's key.
+   */
+  private String m_componentId = null;
+
   private BusComponent m_component = null;
 
   private BusListenerImpl m_busListener = null;
@@ -257,7 +262,7 @@ public class BusConnection
       if (middleware != null)
       {
         middleware.close();
-        s_middlewareConnections.remove(busComponent);
+        s_middlewareConnections.remove(busComponent.getIdentifier());
 
         IBucket closeBucket = s_iBaanVm.createBucket("Stopped connections for " + componentId, "stop");
 
@@ -297,6 +302,7 @@ public class BusConnection
     m_directory = theDSP.getDirectoryService();
 
     m_componentName = componentId;
+    m_componentId = componentId;
 
     // Try to locate the bus component !
 
@@ -377,6 +383,7 @@ public class BusConnection
     {
       m_middleware = new Middleware(m_component,
           m_busListener);
+      s_middlewareConnections.put(m_componentId, m_middleware);
     }
 
     m_syncListener = new BVMListenerImpl(syncActivationQueue, true, m_busListener,
@@ -418,6 +425,7 @@ public class BusConnection
     {
       m_middleware = new Middleware(m_component,
           m_busListener);
+      s_middlewareConnections.put(m_componentId, m_middleware);
     }
 
     // false marks this listener as asynchronous; the sync listener is built with true.
@@ -486,6 +494,7 @@ public class BusConnection
       throws BusException
   {
     m_middleware.close();
+    s_middlewareConnections.remove(m_componentId);
 
     // Some cleanup
     m_middleware = null;
