@@ -155,20 +155,20 @@ public class LogController implements ConfigurationListener {
        } else if ( level == LogLevelEnum.FLOW) {
           initLogger = new ActualInitLogger(errorLevelInitLogger, new InfoLevelInitLogger(m_fileLogger), new FlowLevelInitLogger(m_fileLogger) );
        }
-       Enumeration loggers = m_sourceLoggersInitList.elements();
-       while(loggers.hasMoreElements()) {
-          SourceLogger sourceLogger = (SourceLogger) loggers.nextElement();
-          // Loggers for disabled categories still get error-level output, including their buffered
-          // errors.
-          if ( m_categories.logPackage(sourceLogger.getPackageName()) ){
-             sourceLogger.setActualLogger(m_actualLogger, initLogger);
-          }else {
-              sourceLogger.setActualLogger(m_errorLevelLogger, errorLevelInitLogger);
-          }
-       }
-       // READY is set only after every buffering logger has been switched, and under the same lock
-       // that getLogger uses.
+       // The buffering loggers are switched and READY is set under the lock that getLogger uses,
+       // so no buffering logger can be handed out after the list has been enumerated.
        synchronized(LogController.class) {
+          Enumeration loggers = m_sourceLoggersInitList.elements();
+          while(loggers.hasMoreElements()) {
+             SourceLogger sourceLogger = (SourceLogger) loggers.nextElement();
+             // Loggers for disabled categories still get error-level output, including their buffered
+             // errors.
+             if ( m_categories.logPackage(sourceLogger.getPackageName()) ){
+                sourceLogger.setActualLogger(m_actualLogger, initLogger);
+             }else {
+                 sourceLogger.setActualLogger(m_errorLevelLogger, errorLevelInitLogger);
+             }
+          }
           status = READY;
           m_sourceLoggersInitList = null;
        }
