@@ -187,6 +187,8 @@ public class LogController implements ConfigurationListener {
 
       ActualLogger actualLogger = null;
       m_errorLevelLogger = new ErrorLevelLogger(m_fileLogger);
+      // Loggers of disabled categories are rebound to this one when the configuration changes.
+      m_loggerList.m_errorLevelLogger = m_errorLevelLogger;
       m_infoLevelLogger = new InfoLevelLogger(m_fileLogger);
       m_flowLevelLogger = new FlowLevelLogger(m_fileLogger);
       if (logLev == LogLevelEnum.ERROR) {

@@ -15,7 +15,8 @@ public class LoggerList {
 
    Vector m_sourceLoggerList = new Vector();
    /**
-    * Used for packages whose category is disabled. LogController passes its null logger here.
+    * Used for packages whose category is disabled. LogController passes its null logger here and
+    * sets its error-level logger each time it builds one.
     */
    ILoggerImpl m_errorLevelLogger = null;
 

@@ -3,23 +3,36 @@ package com.garrarix.owimpl.fw.log.control;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.garrarix.owimpl.fw.ccf.dt.LogCategories;
+import com.garrarix.owimpl.fw.ccf.dt.LogLevelEnum;
 import com.garrarix.owimpl.fw.log.ILogger;
 
 import java.io.File;
 import java.lang.management.ManagementFactory;
 import java.lang.management.ThreadInfo;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 
+import org.junit.Before;
 import org.junit.Test;
 
 /**
  * Loggers handed out while logging is initialized buffer their output until the initialization
- * thread switches them over to the log file.
+ * thread switches them over to the log file; packages whose category is off still log errors.
  */
 public class LogControllerTest
 {
     private static final long WAIT = 10000;
+
+    /** Each test starts logging anew, as a program does. */
+    @Before
+    public void startLoggingAnew() throws Exception
+    {
+        Field status = LogController.class.getDeclaredField("status");
+        status.setAccessible(true);
+        status.setInt(null, 0);
+    }
 
     @Test
     public void aLoggerAskedForAsInitializationEndsWritesToTheLogFile() throws Exception
@@ -87,25 +100,60 @@ public class LogControllerTest
             assertNotNull(second[0]);
 
             second[0].errorMessage("message of the second logger");
-            File[] logs = new File(home, ".owlog").listFiles();
-            if (logs == null)
-            {
-                logs = new File[0];
-            }
-            boolean found = false;
-            for (int i = 0; i < logs.length; i++)
-            {
-                found |= new String(Files.readAllBytes(logs[i].toPath())).indexOf("message of the second logger") >= 0;
-                logs[i].delete();
-            }
-            assertTrue("the second logger's message is not in the log file", found);
-            new File(home, ".owlog").delete();
+            assertTrue("the second logger's message is not in the log file",
+                takeLogText(home).indexOf("message of the second logger") >= 0);
         }
         finally
         {
             System.setProperty("user.home", userHome);
             home.delete();
         }
+    }
+
+    @Test
+    public void errorsOfADisabledCategoryStillReachTheLogFileAfterAConfigurationChange() throws Exception
+    {
+        File home = Files.createTempDirectory("owhome").toFile();
+        String userHome = System.getProperty("user.home");
+        System.setProperty("user.home", home.getPath());
+        try
+        {
+            LogController controller = new LogController();
+            ILogger logger;
+            Thread init;
+            synchronized (LogController.class)
+            {
+                logger = controller.getLogger("Quiet", "com.garrarix.test");
+                init = initThread();
+            }
+            init.join(WAIT);
+
+            // the configuration changes to no categories at all: errors are still logged
+            controller.reinitialize(new Categories(new LogCategories(0)), LogLevelEnum.ERROR);
+            logger.errorMessage("error of a disabled category");
+            assertTrue("the error is not in the log file",
+                takeLogText(home).indexOf("error of a disabled category") >= 0);
+        }
+        finally
+        {
+            System.setProperty("user.home", userHome);
+            home.delete();
+        }
+    }
+
+    /** The text of the log files under home, which are then deleted. */
+    private static String takeLogText(File home) throws Exception
+    {
+        File folder = new File(home, ".owlog");
+        File[] logs = folder.listFiles();
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; logs != null && i < logs.length; i++)
+        {
+            text.append(new String(Files.readAllBytes(logs[i].toPath())));
+            logs[i].delete();
+        }
+        folder.delete();
+        return text.toString();
     }
 
     private static Thread initThread()
