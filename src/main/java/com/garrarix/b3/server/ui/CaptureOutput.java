@@ -79,14 +79,7 @@ public class CaptureOutput extends PrintStream {
      */
     public void write(int b) {
         if (b == '\n' || b == '\r') {
-            final String line = writeString;
-            SwingUtilities.invokeLater(new Runnable() {
-                public void run() {
-                    m_listData.addElement(line);
-                    m_listScroller.getVerticalScrollBar().setValue(
-                        m_listScroller.getVerticalScrollBar().getMaximum());
-                }
-            });
+            addLine(writeString);
             writeString = null;
         } else {
             char c = (char)b;
@@ -113,15 +106,21 @@ public class CaptureOutput extends PrintStream {
         }
 
         if (!NEWLINE.equals(s)) {
-            final String line = s;
-            SwingUtilities.invokeLater(new Runnable() {
-                public void run() {
-                    m_listData.addElement(line);
-                    m_listScroller.getVerticalScrollBar().setValue(
-                        m_listScroller.getVerticalScrollBar().getMaximum());
-                }
-            });
+            addLine(s);
         }
+    }
+
+    /**
+     * Adds the line to the list and scrolls to it, on the event thread, in the order written.
+     */
+    private void addLine(final String line) {
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                m_listData.addElement(line);
+                m_listScroller.getVerticalScrollBar().setValue(
+                    m_listScroller.getVerticalScrollBar().getMaximum());
+            }
+        });
     }
 
 }
