@@ -14,6 +14,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -25,120 +26,111 @@ public class LogControllerTest
 {
     private static final long WAIT = 10000;
 
-    /** Each test starts logging anew, as a program does. */
+    private File home;
+    private String userHome;
+
+    /** Each test starts logging anew, as a program does, with its log files in a home of its own. */
     @Before
     public void startLoggingAnew() throws Exception
     {
         Field status = LogController.class.getDeclaredField("status");
         status.setAccessible(true);
         status.setInt(null, 0);
+        home = Files.createTempDirectory("owhome").toFile();
+        userHome = System.getProperty("user.home");
+        System.setProperty("user.home", home.getPath());
+    }
+
+    @After
+    public void restoreHome()
+    {
+        System.setProperty("user.home", userHome);
+        home.delete();
     }
 
     @Test
     public void aLoggerAskedForAsInitializationEndsWritesToTheLogFile() throws Exception
     {
-        File home = Files.createTempDirectory("owhome").toFile();
-        String userHome = System.getProperty("user.home");
-        System.setProperty("user.home", home.getPath());
-        try
+        final LogController controller = new LogController();
+        final CountDownLatch held = new CountDownLatch(1);
+        final CountDownLatch release = new CountDownLatch(1);
+        final ILogger first;
+        Thread holder;
+        // the first logger starts the initialization thread; a thread holding that logger
+        // stops the initialization thread where it switches the logger over
+        synchronized (LogController.class)
         {
-            final LogController controller = new LogController();
-            final CountDownLatch held = new CountDownLatch(1);
-            final CountDownLatch release = new CountDownLatch(1);
-            final ILogger first;
-            Thread holder;
-            // the first logger starts the initialization thread; a thread holding that logger
-            // stops the initialization thread where it switches the logger over
-            synchronized (LogController.class)
-            {
-                first = controller.getLogger("First", "com.garrarix.test");
-                holder = new Thread()
-                {
-                    public void run()
-                    {
-                        synchronized (first)
-                        {
-                            held.countDown();
-                            awaitQuietly(release);
-                        }
-                    }
-                };
-                holder.start();
-                held.await();
-            }
-            final Thread init = initThread();
-            assertTrue("initialization did not reach the first logger", waitUntilBlockedBy(init, holder));
-
-            // another thread asks for a logger while the initialization thread finishes
-            final ILogger[] second = new ILogger[1];
-            final boolean[] inside = new boolean[1];
-            Thread asker = new Thread()
+            first = controller.getLogger("First", "com.garrarix.test");
+            holder = new Thread()
             {
                 public void run()
                 {
-                    synchronized (LogController.class)
+                    synchronized (first)
                     {
-                        synchronized (inside)
-                        {
-                            inside[0] = true;
-                        }
-                        waitUntilBlockedBy(init, this);
-                        second[0] = controller.getLogger("Second", "com.garrarix.test");
+                        held.countDown();
+                        awaitQuietly(release);
                     }
                 }
             };
-            asker.start();
-            long end = System.currentTimeMillis() + WAIT;
-            while (!isInside(inside) && !isBlockedBy(asker, init) && System.currentTimeMillis() < end)
-            {
-                Thread.sleep(10);
-            }
-            release.countDown();
-            asker.join(WAIT);
-            init.join(WAIT);
-            holder.join(WAIT);
-            assertNotNull(second[0]);
+            holder.start();
+            held.await();
+        }
+        final Thread init = initThread();
+        assertTrue("initialization did not reach the first logger", waitUntilBlockedBy(init, holder));
 
-            second[0].errorMessage("message of the second logger");
-            assertTrue("the second logger's message is not in the log file",
-                takeLogText(home).indexOf("message of the second logger") >= 0);
-        }
-        finally
+        // another thread asks for a logger while the initialization thread finishes
+        final ILogger[] second = new ILogger[1];
+        final boolean[] inside = new boolean[1];
+        Thread asker = new Thread()
         {
-            System.setProperty("user.home", userHome);
-            home.delete();
+            public void run()
+            {
+                synchronized (LogController.class)
+                {
+                    synchronized (inside)
+                    {
+                        inside[0] = true;
+                    }
+                    waitUntilBlockedBy(init, this);
+                    second[0] = controller.getLogger("Second", "com.garrarix.test");
+                }
+            }
+        };
+        asker.start();
+        long end = System.currentTimeMillis() + WAIT;
+        while (!isInside(inside) && !isBlockedBy(asker, init) && System.currentTimeMillis() < end)
+        {
+            Thread.sleep(10);
         }
+        release.countDown();
+        asker.join(WAIT);
+        init.join(WAIT);
+        holder.join(WAIT);
+        assertNotNull(second[0]);
+
+        second[0].errorMessage("message of the second logger");
+        assertTrue("the second logger's message is not in the log file",
+            takeLogText(home).indexOf("message of the second logger") >= 0);
     }
 
     @Test
     public void errorsOfADisabledCategoryStillReachTheLogFileAfterAConfigurationChange() throws Exception
     {
-        File home = Files.createTempDirectory("owhome").toFile();
-        String userHome = System.getProperty("user.home");
-        System.setProperty("user.home", home.getPath());
-        try
+        LogController controller = new LogController();
+        ILogger logger;
+        Thread init;
+        synchronized (LogController.class)
         {
-            LogController controller = new LogController();
-            ILogger logger;
-            Thread init;
-            synchronized (LogController.class)
-            {
-                logger = controller.getLogger("Quiet", "com.garrarix.test");
-                init = initThread();
-            }
-            init.join(WAIT);
+            logger = controller.getLogger("Quiet", "com.garrarix.test");
+            init = initThread();
+        }
+        init.join(WAIT);
 
-            // the configuration changes to no categories at all: errors are still logged
-            controller.reinitialize(new Categories(new LogCategories(0)), LogLevelEnum.ERROR);
-            logger.errorMessage("error of a disabled category");
-            assertTrue("the error is not in the log file",
-                takeLogText(home).indexOf("error of a disabled category") >= 0);
-        }
-        finally
-        {
-            System.setProperty("user.home", userHome);
-            home.delete();
-        }
+        // the configuration changes to no categories at all: errors are still logged
+        controller.reinitialize(new Categories(new LogCategories(0)), LogLevelEnum.ERROR);
+        logger.errorMessage("error of a disabled category");
+        assertTrue("the error is not in the log file",
+            takeLogText(home).indexOf("error of a disabled category") >= 0);
     }
 
     /** The text of the log files under home, which are then deleted. */
