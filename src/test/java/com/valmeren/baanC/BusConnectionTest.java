@@ -9,6 +9,7 @@ import com.garrarix.baanvm.IBucket;
 import com.garrarix.owimpl.fw.ccf.BusComponentConfiguration;
 import com.garrarix.owimpl.fw.ccf.BusComponentContext;
 
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 
@@ -45,8 +46,21 @@ public class BusConnectionTest
             IBucket stopped = BaanVMImpl.take(CLOSE, 5000);
             assertNotNull("no stop reported", stopped);
             assertEquals("stop", stopped.toString());
-            // the component's connection point is closed: its port can be bound again
-            new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1")).close();
+            // the component's connection point is closed: its port can be bound again, once the
+            // listen thread, woken from accept() by the close, has let go of the socket
+            for (long end = System.currentTimeMillis() + 5000;; Thread.sleep(50))
+            {
+                try
+                {
+                    new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1")).close();
+                    break;
+                }
+                catch (BindException stillBound)
+                {
+                    if (System.currentTimeMillis() > end)
+                        throw stillBound;
+                }
+            }
         }
         finally
         {
