@@ -257,10 +257,13 @@ public class ErrorEvent extends Event {
 	 */
 	public static Element buildBdeMessage(String code, String type,
 			String text, String source, String correctiveAction) {
-		// Values are concatenated into the XML without escaping, so they must already be valid XML
-		// text content. messageCorrectiveAction is included only when it is non-null.
+		// The texts are escaped before they are concatenated into the XML. messageCorrectiveAction
+		// is included only when it is non-null.
 		Element ret = null;
 		String s = "";
+		text = escape(text);
+		source = escape(source);
+		correctiveAction = escape(correctiveAction);
 
 		if (correctiveAction == null)
 			s = "<Message>" + "<messageCode>" + code + "</messageCode>"
@@ -278,6 +281,11 @@ public class ErrorEvent extends Event {
 		ret = XMLNode.FromString2XmlElement(s);
 
 		return ret;
+	}
+
+	// XML text content for a value; null stays null
+	private static String escape(String value) {
+		return value == null ? null : value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 
 	/**
