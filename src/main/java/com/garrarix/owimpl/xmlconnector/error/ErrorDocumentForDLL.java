@@ -174,9 +174,14 @@ public class ErrorDocumentForDLL extends ErrorBuilder {
         Node temp = null;
 
         // Each child of the connector response is one <BaanErrorStructure>. The header is created
-        // once for all of them.
+        // once for all of them; the new-BOI pass refills the first pass's <Errors>, so the header
+        // and its result stay.
         NodeList errorList = node.getChildNodes();
-        Node errorsElement = createErrorHeader();
+        Node errorsElement = isToGetErrAddInfoForNewBOI
+                ? m_xmlReader.getNode(m_localErrorDocument.getFirstChild(), TAG_ERRORS) : createErrorHeader();
+        while (errorsElement.hasChildNodes()) {
+            errorsElement.removeChild(errorsElement.getFirstChild());
+        }
 
         m_noOfErrorStructs = errorList.getLength();
 
