@@ -12,7 +12,7 @@ import java.util.Vector;
 public interface IManager {
 	void initialize();
 	void initializeRegistry(Hashtable mapper, Vector namespaces);
-	void finish();
+	void finish() throws GeneratorException;
 	void abort() throws GeneratorException;
 	/**
 	 * Here readonly is passed as the raw attribute text rather than as a boolean.

@@ -183,6 +183,16 @@ public class TigerTest {
             assertFalse(backend, new File(out, "Broken.java").exists());
             assertFalse(backend, new File(out, "Broken.cs").exists());
         }
+
+        // an iterator file that cannot be written fails the manager too
+        File out = tmp.newFolder();
+        new File(out, "DataTypesIterator.cs/x").mkdirs();
+        try {
+            run(DOTNET, out, resource("DataTypes.dcd"), resource("DataTypesManager.qcd"));
+            fail("iterator");
+        } catch (GeneratorException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("DataTypesIterator.cs"));
+        }
     }
 
     // ------------------------------------------------------------------------------------------

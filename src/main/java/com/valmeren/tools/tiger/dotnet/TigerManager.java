@@ -1197,7 +1197,7 @@ public class TigerManager extends ClassGen implements IManager
 	 * Write the static members and the static constructor, close the class file
 	 * and generate the iterator classes.
 	 */
-	public void finish()
+	public void finish() throws GeneratorException
 	{	
 		println();
 		println();
@@ -1334,7 +1334,7 @@ public class TigerManager extends ClassGen implements IManager
 		}
 
 		// The manager file is closed before the iterator files are created. A GeneratorException
-		// from any iterator stops the remaining iterators and is swallowed here.
+		// from any iterator stops the remaining iterators and goes to the caller.
 		closeOutputFile();
  			   			
 		try
@@ -1353,6 +1353,7 @@ public class TigerManager extends ClassGen implements IManager
 		}
 		catch (GeneratorException g)
 		{
+			throw g;
 		}
 	}
 	
