@@ -136,6 +136,14 @@ public class TigerTest {
         assertTrue(mgr.contains("BaanSQLQuery.addParameter(query, \"long1\", str$(a_long1), \"i4\", \"tmboa120.lon1\")"));
         assertTrue(mgr.contains("iterator = Iterator.Create(query, DataTypesManager, Manager.getPrimaryBackend(DataTypesManager), tmboa.DataTypes.type())"));
 
+        // a client side parameter ($param) in the query text
+        File qcd = tmp.newFile("clientside.qcd");
+        Files.write(qcd.toPath(), read(new File(resource("DataTypesManager.qcd"))).replace("= :long1<", "= $long1<").getBytes());
+        out = tmp.newFolder();
+        run(BAANC, out, resource("DataTypes.dcd"), qcd.getPath());
+        mgr = read(new File(out, "itmboaDataTypesManager0"));
+        assertTrue(mgr, mgr.contains("\tBaanSQLQuery.processClientSideParameters(query)"));
+
         // analyze only checks the definitions
         assertEquals(0, generate(ANALYZE).list().length);
     }

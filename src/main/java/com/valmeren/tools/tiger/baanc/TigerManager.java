@@ -466,7 +466,7 @@ public class TigerManager extends ClassGen implements IManager {
                throw new GeneratorException("Use of Client Side Query Paramenters ($param) not allowed in nested Query <QueryDef Type=\""
                   + this.idName + "\" Nested=\"True\">"); 
          } else
-            println("BaanSQLquery.processClientSideParameters(query)");
+            println("BaanSQLQuery.processClientSideParameters(query)");
       }
       
       // Unmanaged queries return a lazy iterator. Managed ones retrieve a dataset and keep only
