@@ -161,7 +161,7 @@ public class DescriptionTillReger implements IDescriptions
     {   
         if (m_StatementTableDescription == null )
         {
-        	String query = "select ttadv130.desc from ttadv130 where ttadv130.cpac = :1  and ttadv130.rkey = :2 and ttadv130.company_nr = 0";
+        	String query = "select ttadv130.desc from ttadv130 where ttadv130.cpac = :1  and ttadv130.rkey = :2 and ttadv130.clan = :3 and ttadv130.company_nr = 0";
         s_logger.flowMessage(m_prefix + "Create statement for fetching table descriptions: " + query);
         	m_StatementTableDescription = m_connection.createStatement();
         	m_StatementTableDescription.prepare(query);	
@@ -174,6 +174,7 @@ public class DescriptionTillReger implements IDescriptions
         m_StatementTableDescription.setString(1, packageType);
         // rkey is the 6-character module+table part of the key, characters 2 to 8.
         m_StatementTableDescription.setString(2, p_tableKey.substring(2, 8));
+        m_StatementTableDescription.setString(3, m_languageCode);
         // Starts as the key so it is returned unchanged when no row matches or the read fails.
         String name = p_tableKey;
             
