@@ -189,7 +189,7 @@ public class DomainExplorer extends javax.swing.JFrame
 					}
 					else if (list[i].endsWith(".rep"))
 					{
-						addDomain(list[i]);
+						addDomain(ClassLoader.getSystemResource(list[i]));
 					}
 				}
 			}
@@ -205,7 +205,7 @@ public class DomainExplorer extends javax.swing.JFrame
 				}
 				else if (cp.endsWith(".rep"))
 				{
-					addDomain(f.getName());
+					addDomain(ClassLoader.getSystemResource(f.getName()));
 				}
 			}
 		}
@@ -226,7 +226,8 @@ public class DomainExplorer extends javax.swing.JFrame
 					name = entry.getName();
 					if (name.endsWith(".rep"))
 					{
-						addDomain(name);
+						// read from this jar, which need not be on the classpath itself
+						addDomain(new URL("jar:" + new File(jarfilename).toURI() + "!/" + name));
 					}
 				}
 				// The cursor is reset after every jar and in every failure path. With an empty
@@ -260,16 +261,16 @@ public class DomainExplorer extends javax.swing.JFrame
     /**
      * Adds a domain to the tree.
      *
-     * @param fileName Path to domain file.
+     * @param url Location of the domain file.
      */
-	private void addDomain(String fileName)
+	private void addDomain(URL url)
 	{
 		try
 		{
-			// The name is resolved through the system class loader. For a directory entry only the
-			// bare file name is passed, so a .rep file is found only if a classpath root holds it
-			// at top level; jar entry names are full paths inside the jar.
-			IDomain domain = Domain.open(ClassLoader.getSystemResource(fileName));
+			// Files found in a directory are resolved through the system class loader by their bare
+			// name, so a .rep file is found only if a classpath root holds it at top level; jar
+			// entries are read from their own jar.
+			IDomain domain = Domain.open(url);
 			DomainNode domainNode = new DomainNode(this, domain);
 			m_rootNode.add(domainNode);
 			for (Enumeration en=domain.getBois(); en.hasMoreElements();)
